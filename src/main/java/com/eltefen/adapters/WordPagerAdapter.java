@@ -1,0 +1,35 @@
+package com.eltefen.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s;
+
+import com.eltefen.fragments.WordMeaningFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pages over a fixed list of prebuilt fragments; the list is held by reference, so getCount
+ * follows any change to it.
+ */
+public class WordPagerAdapter extends s {
+    private final ArrayList<WordMeaningFragment> fragments;
+
+    public WordPagerAdapter(FragmentManager fm, ArrayList<WordMeaningFragment> fragments) {
+        // behavior flag 1: only the current fragment is resumed
+        super(fm, 1);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // The stored instance is returned instead of a new one, so each page index always maps to
+        // the same fragment object.
+        return fragments.get(i);
+    }
+}

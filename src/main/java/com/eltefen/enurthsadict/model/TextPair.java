@@ -1,0 +1,30 @@
+package com.eltefen.enurthsadict.model;
+
+/**
+ * Plain pair of strings, both null until set; setLimit stores nothing.
+ */
+public class TextPair {
+
+    private String first;
+    private String second;
+
+    public String getSecond() {
+        return second;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+
+    public void setLimit(int i) {
+    }
+
+    public void setFirst(String s) {
+        this.first = s;
+
+    }
+
+    public void setSecond(String s) {
+        this.second = s;
+    }
+}

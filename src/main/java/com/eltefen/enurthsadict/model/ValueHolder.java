@@ -1,0 +1,27 @@
+package com.eltefen.enurthsadict.model;
+
+/**
+ * Holds one mutable string; it starts as null.
+ */
+public class ValueHolder {
+
+    private String text;
+
+    /**
+     * Does nothing; the int is discarded, and setOffset below does the same.
+     */
+    public void setLimit(int i) {
+    }
+
+    public String getText() {
+        return text;
+
+    }
+
+    public void setText(String s) {
+        this.text = s;
+    }
+
+    public void setOffset(int i) {
+    }
+}

@@ -1,0 +1,100 @@
+package com.eltefen.eupsdiconline.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.io.sqlite.DatabaseHelper;
+
+import com.eltefen.model.MeaningModel;
+import com.eltefen.model.WordEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Reads up to eight words by prefix from one of three tables chosen by number.
+ */
+public class DictionaryDatabase extends DatabaseHelper {
+
+
+    private SQLiteDatabase database;
+
+    // constructor
+    public DictionaryDatabase(Context context) {
+        super(context, "urno_dict.db", null, 1);
+    }
+
+    // get word list method
+    public ArrayList<WordEntry> searchWords(String word, int i) {
+
+        // initialize arraylist
+        ArrayList<WordEntry> wordsList = new ArrayList<>();
+
+        // select query
+        Cursor cursor = buildQuery(word, i);
+
+        // get data
+        if (cursor.getCount() != 0 && cursor.moveToFirst()) {
+            do {
+                wordsList.add(new WordEntry("", cursor.getString(1)));
+            } while (cursor.moveToNext());
+        }
+
+        return wordsList;
+    }
+
+    // get word data method
+    public ArrayList<MeaningModel> searchWordsDetailed(String word, int i) {
+
+        // initialize arraylist
+        ArrayList<MeaningModel> wordsList = new ArrayList<>();
+
+        // select query
+        Cursor cursor = buildQuery(word, i);
+
+        // get data
+        if (cursor.getCount() != 0 && cursor.moveToFirst()) {
+            do {
+                wordsList.add(new MeaningModel("", cursor.getString(1)));
+            } while (cursor.moveToNext());
+        }
+
+        return wordsList;
+    }
+
+    /**
+     * Any number other than 1 or 3 falls back to the urdu table, so 2 and unknown values act
+     * alike.
+     */
+    private Cursor buildQuery(String word, int i) {
+        String query = "Select * from urdu where word like ? ORDER BY LENGTH(word) limit 8";
+
+        if (i == 2) {
+            query = "Select * from urdu where word like ? ORDER BY LENGTH(word) limit 8";
+        } else if (i == 1) {
+            query = "Select * from eng where word like ? ORDER BY LENGTH(word) limit 8";
+        } else if (i == 3) {
+            query = "Select * from nafsiyat where word like ? ORDER BY LENGTH(word) limit 8";
+        }
+
+        // The word is passed as a bound argument with a trailing wildcard, so "ab" matches words
+        // that start with "ab"; shorter words come first.
+        return database.rawQuery(query, new String[]{word + "%"});
+    }
+
+    // open database method
+    public void openDatabase() {
+        // Must be called before any search, or the query runs on a null database.
+        database = getWritableDatabase();
+    }
+
+    // close database method
+    @Override
+    public void close() {
+        // Close the database
+        if (database != null)
+            database.close();
+    }
+
+
+}
