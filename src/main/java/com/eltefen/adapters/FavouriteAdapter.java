@@ -115,9 +115,9 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                 case R.id.imageViewSpeak: {
                     // Below API 21 only the three-argument speak overload exists.
                     if (Build.VERSION.SDK_INT < 21) {
-                        speech.speak(words.get(j()).getCategory(), TextToSpeech.QUEUE_FLUSH, null);
+                        speech.speak(words.get(getAdapterPosition()).getCategory(), TextToSpeech.QUEUE_FLUSH, null);
                     } else {
-                        speech.speak(words.get(j()).getCategory(), TextToSpeech.QUEUE_FLUSH, null, null);
+                        speech.speak(words.get(getAdapterPosition()).getCategory(), TextToSpeech.QUEUE_FLUSH, null, null);
                     }
                 }
                 break;
@@ -134,19 +134,19 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
                     // The favourite row is keyed by getAbbreviation(), which is passed straight
                     // into the update's id clause.
-                    String id = words.get(j()).getAbbreviation();
+                    String id = words.get(getAdapterPosition()).getAbbreviation();
 
                     //If removing the favourite
                     if (database != null && mode == 1) {
                         database.setFavourite(id, false);
-                        words.get(j()).setBookmarked(false);
+                        words.get(getAdapterPosition()).setBookmarked(false);
                         favouriteIcon.setImageResource(R.drawable.favorite);
 
                         AppUtils.showToast(context, "Removed from favourites");
                         // The item is removed from the list before the removal is signalled, so
-                        // the index j() still refers to the removed slot.
-                        words.remove(j());
-                        FavouriteAdapter.this.i(j());
+                        // the index getAdapterPosition() still refers to the removed slot.
+                        words.remove(getAdapterPosition());
+                        FavouriteAdapter.this.notifyItemRemoved(getAdapterPosition());
 
                         // A message appears when the last favourite is removed, since the list is
                         // then empty.
@@ -155,15 +155,15 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                         }
                     } else if (database != null && mode == 2) {
                         //If word is favourite then removing from favourite
-                        if (words.get(j()).isBookmarked()) {
+                        if (words.get(getAdapterPosition()).isBookmarked()) {
                             database.setFavourite(id, false);
-                            words.get(j()).setBookmarked(false);
+                            words.get(getAdapterPosition()).setBookmarked(false);
                             favouriteIcon.setImageResource(R.drawable.favorite);
                             AppUtils.showToast(context, "Removed from favourites");
                         } else {
                             //Adding to favourites
                             database.setFavourite(id, true);
-                            words.get(j()).setBookmarked(true);
+                            words.get(getAdapterPosition()).setBookmarked(true);
                             favouriteIcon.setImageResource(R.drawable.favorite_selected);
                             AppUtils.showToast(context, "Added to favourites");
                         }

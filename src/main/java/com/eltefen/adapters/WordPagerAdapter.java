@@ -2,7 +2,7 @@ package com.eltefen.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.eltefen.fragments.WordMeaningFragment;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pages over a fixed list of prebuilt fragments; the list is held by reference, so getCount
  * follows any change to it.
  */
-public class WordPagerAdapter extends s {
+public class WordPagerAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<WordMeaningFragment> fragments;
 
     public WordPagerAdapter(FragmentManager fm, ArrayList<WordMeaningFragment> fragments) {

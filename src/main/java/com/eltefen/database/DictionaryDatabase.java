@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.db.DatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import com.eltefen.model.MeaningModel;
 import com.eltefen.model.WordEntry;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Wraps the bundled dictionary file. open() must be called before any query or update, since every
  * method uses the handle it sets.
  */
-public class DictionaryDatabase extends DatabaseHelper {
+public class DictionaryDatabase extends SQLiteAssetHelper {
 
     private SQLiteDatabase database;
 

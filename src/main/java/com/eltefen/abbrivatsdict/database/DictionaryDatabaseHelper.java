@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.sqlite.DatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.eltefen.abbrivatsdict.model.AbbreviationEntry;
 
 import java.util.ArrayList;
 
-public class DictionaryDatabaseHelper extends DatabaseHelper {
+public class DictionaryDatabaseHelper extends SQLiteAssetHelper {
 
     private SQLiteDatabase database;
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.a_2;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import com.eltefen.engtoengdic.entries.Definition;
 import com.eltefen.engtoengdic.entries.HistoryItem;
@@ -19,7 +19,7 @@ import java.util.List;
  * Every query goes through the database field set by openDatabase, so that must be called before
  * any other method here or they throw on null.
  */
-public class DictionaryDatabase extends a_2 {
+public class DictionaryDatabase extends SQLiteAssetHelper {
 
     private SQLiteDatabase database;
     private Cursor cursor;

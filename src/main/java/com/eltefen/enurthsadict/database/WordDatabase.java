@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.db.SQLiteHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import com.eltefen.enurthsadict.model.TextHolder;
 import com.eltefen.enurthsadict.model.TextPair;
@@ -21,7 +21,7 @@ import java.util.List;
  * Wraps the bundled dictionary database; open() must run before any query, since every method uses
  * the connection it sets.
  */
-public class WordDatabase extends SQLiteHelper {
+public class WordDatabase extends SQLiteAssetHelper {
     private SQLiteDatabase db;
 
     public WordDatabase(Context context, String databaseName) {

@@ -21,10 +21,10 @@ public class ItemClickSupport {
                         // Resolves the clicked child view to its holder so the listener gets a
                         // position, not a view.
                         RecyclerView.ViewHolder holder =
-                                recyclerView.e0(v);
+                                recyclerView.getChildViewHolder(v);
                         onItemClickListener.onItemClicked(
                                 recyclerView,
-                                holder.j(),
+                                holder.getAdapterPosition(),
                                 v);
                     }
                 }
@@ -37,10 +37,10 @@ public class ItemClickSupport {
                     // handlers.
                     if (onItemLongClickListener != null) {
                         RecyclerView.ViewHolder holder =
-                                recyclerView.e0(v);
+                                recyclerView.getChildViewHolder(v);
                         return onItemLongClickListener.onItemLongClicked(
                                 recyclerView,
-                                holder.j(),
+                                holder.getAdapterPosition(),
                                 v);
                     }
                     return false;
@@ -50,13 +50,13 @@ public class ItemClickSupport {
     private final RecyclerView.OnChildAttachStateChangeListener attachListener =
             new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
-                public void a(View view) {
+                public void onChildViewDetachedFromWindow(View view) {
                 }
 
                 // Listeners are attached to each child when the attach callback runs, so children
                 // attached before a listener was set keep their old handlers.
                 @Override
-                public void b(View view) {
+                public void onChildViewAttachedToWindow(View view) {
                     if (onItemClickListener != null) {
                         view.setOnClickListener(clickListener);
                     }
@@ -77,7 +77,7 @@ public class ItemClickSupport {
         // Storing itself in the tag lets from() find this instance later instead of creating a
         // second one.
         this.recyclerView.setTag(R.id.item_click_support, this);
-        this.recyclerView.i(attachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     /**

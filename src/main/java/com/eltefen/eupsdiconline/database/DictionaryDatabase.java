@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.sqlite.DatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import com.eltefen.model.MeaningModel;
 import com.eltefen.model.WordEntry;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Reads up to eight words by prefix from one of three tables chosen by number.
  */
-public class DictionaryDatabase extends DatabaseHelper {
+public class DictionaryDatabase extends SQLiteAssetHelper {
 
 
     private SQLiteDatabase database;

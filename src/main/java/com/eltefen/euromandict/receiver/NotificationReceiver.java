@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.eltefen.MainActivity;
-import com.eltefen.data.database.DictionaryDatabase;
+import com.eltefen.database.DictionaryDatabase;
 import com.eltefen.model.WordEntry;
 import com.eltefen.util.AppUtils;
 import com.eltefen.util.PreferenceStore;
@@ -112,49 +112,49 @@ public class NotificationReceiver extends BroadcastReceiver {
 
                     // configure notification
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-                    builder.n(R.drawable.notification_icon);
-                    builder.j("Dictionary");
-                    builder.i("Word of the Day: " + wordEntry.getWord());
-                    builder.m(1);
-                    builder.h(contentIntent);
-                    builder.e(true);
-                    builder.g(ContextCompat.b(context, R.color.Accent));
+                    builder.setSmallIcon(R.drawable.notification_icon);
+                    builder.setContentTitle("Dictionary");
+                    builder.setContentText("Word of the Day: " + wordEntry.getWord());
+                    builder.setPriority(1);
+                    builder.setContentIntent(contentIntent);
+                    builder.setAutoCancel(true);
+                    builder.setColor(ContextCompat.getColor(context, R.color.Accent));
                     builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                     builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
                     if (notificationManager != null) {
-                        my_notification = builder.b();
+                        my_notification = builder.build();
                         // The fixed id 100 makes each day's notification replace the previous one.
                         notificationManager.notify(100, my_notification);
                     }
                 } else if (Build.VERSION.SDK_INT >= 21) {
                     // configure notification
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01");
-                    builder.n(R.drawable.notification_icon);
-                    builder.j("Dictionary");
-                    builder.i("Word of the Day: " + wordEntry.getWord());
-                    builder.m(1);
-                    builder.h(contentIntent);
-                    builder.e(true);
-                    builder.g(ContextCompat.b(context, R.color.Accent));
+                    builder.setSmallIcon(R.drawable.notification_icon);
+                    builder.setContentTitle("Dictionary");
+                    builder.setContentText("Word of the Day: " + wordEntry.getWord());
+                    builder.setPriority(1);
+                    builder.setContentIntent(contentIntent);
+                    builder.setAutoCancel(true);
+                    builder.setColor(ContextCompat.getColor(context, R.color.Accent));
                     builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                     builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
                     if (notificationManager != null) {
-                        my_notification = builder.b();
+                        my_notification = builder.build();
                         notificationManager.notify(100, my_notification);
                     }
                 } else {
                     // The builder without a channel id is used only below API 21, where a
                     // different icon is set.
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-                    builder.n(R.drawable.notification_icon_color);
-                    builder.j("Dictionary");
-                    builder.i("Word of the Day: " + wordEntry.getWord());
-                    builder.h(contentIntent);
-                    builder.e(true);
+                    builder.setSmallIcon(R.drawable.notification_icon_color);
+                    builder.setContentTitle("Dictionary");
+                    builder.setContentText("Word of the Day: " + wordEntry.getWord());
+                    builder.setContentIntent(contentIntent);
+                    builder.setAutoCancel(true);
                     builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                     builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
                     if (notificationManager != null) {
-                        my_notification = builder.b();
+                        my_notification = builder.build();
                         notificationManager.notify(100, my_notification);
                     }
 

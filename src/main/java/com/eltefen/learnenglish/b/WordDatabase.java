@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.a_2;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import com.eltefen.learnenglish.c.VocabularyItem;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Read-only access to the bundled vocabulary table "eng_lang". Call open() before any query,
  * because db stays null until then and every query method dereferences it.
  */
-public class WordDatabase extends a_2 {
+public class WordDatabase extends SQLiteAssetHelper {
     private SQLiteDatabase db;
 
     public WordDatabase(Context context) {

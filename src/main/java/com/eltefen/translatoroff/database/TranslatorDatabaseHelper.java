@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.DatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import com.eltefen.translatoroff.model.SavedTranslation;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * The database field is set only by openDatabase or a save or delete call; getAllTranslations uses
  * it directly and fails if none of those has run first.
  */
-public class TranslatorDatabaseHelper extends DatabaseHelper {
+public class TranslatorDatabaseHelper extends SQLiteAssetHelper {
     private SQLiteDatabase database;
 
     public TranslatorDatabaseHelper(Context context) {

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.sqlite.DatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.eltefen.urdulgovdict.model.WordResult;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Wraps the "searched" table, which stores both history rows and favourite rows with flag columns.
  */
-public class WordDatabase extends DatabaseHelper {
+public class WordDatabase extends SQLiteAssetHelper {
 
     /**
      * Stays null until open() is called; every method except close dereferences it.

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.io.db.SQLiteHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import com.eltefen.urdulughat.c.Word2;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Read and write access to the bundled dictionary database, version 1.
  */
-public class DictionaryDatabase extends SQLiteHelper {
+public class DictionaryDatabase extends SQLiteAssetHelper {
 
     private final Context context;
     /**

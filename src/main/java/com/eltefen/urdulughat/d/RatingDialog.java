@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.eltefen.util.AppUtils;
-import com.karumi.dexter.R;
+import com.fsapps.english.urdu.dictionary.translator.R;
 
 /**
  * Rating prompt and counters, kept in the same "urdu_prefs" preferences file the list adapter

@@ -1,0 +1,6 @@
+package com.eltefen.enurthsadict;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ThesaurusActivity extends AppCompatActivity {
+}
