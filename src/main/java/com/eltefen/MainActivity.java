@@ -2,21 +2,42 @@ package com.eltefen;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.eltefen.abbrivatsdict.AbbreviationActivity;
+import com.eltefen.adapters.EnglishSuggestionAdapter;
+import com.eltefen.adapters.FavouriteAdapter;
+import com.eltefen.adapters.RomanSuggestionAdapter;
+import com.eltefen.adapters.UrduSuggestionAdapter;
+import com.eltefen.adapters.WordPagerAdapter;
+import com.eltefen.database.DictionaryDatabase;
 import com.eltefen.dictationtext.DictationActivity;
 import com.eltefen.engtoengdic.EnglishDictionaryActivity;
 import com.eltefen.enurdiconline.OnlineDictionaryActivity;
 import com.eltefen.enurthsadict.ThesaurusActivity;
 import com.eltefen.eupsdiconline.WordListSearchActivity;
+import com.eltefen.fragments.WordMeaningFragment;
 import com.eltefen.learnenglish.LearnActivity;
+import com.eltefen.model.MeaningModel;
+import com.eltefen.model.ParcelableWordEntry;
+import com.eltefen.model.WordEntry;
 import com.eltefen.translatoroff.TranslatorActivity;
 import com.eltefen.urdulgovdict.UrduBoardActivity;
 import com.eltefen.urdulughat.UrduLughatActivity;
 import com.fsapps.english.urdu.dictionary.translator.R;
+
+import java.util.ArrayList;
 
 /**
  * The app's start: the English-Urdu dictionary, with a way into each of the other features.
@@ -31,6 +52,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ThesaurusActivity.class, OnlineDictionaryActivity.class, UrduBoardActivity.class, UrduLughatActivity.class,
             TranslatorActivity.class, LearnActivity.class, WordListSearchActivity.class, DictationActivity.class};
 
+    private DictionaryDatabase database;
+    private CheckBox romanBox;
+    private RecyclerView list;
+    private ListView historyList;
+    private ViewPager pager;
+    private ArrayList<WordEntry> words = new ArrayList<>();
+    private ArrayList<MeaningModel> meanings = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,6 +67,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         for (int id : FEATURE_BUTTONS) {
             findViewById(id).setOnClickListener(this);
         }
+        setUpDictionary();
     }
 
     @Override
@@ -47,5 +77,121 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(new Intent(this, FEATURES[i]));
             }
         }
+    }
+
+    /** Opens the database and listens to the search box, the list rows and the list buttons. */
+    private void setUpDictionary() {
+        database = new DictionaryDatabase(this);
+        database.open();
+        romanBox = findViewById(R.id.checkBoxRoman);
+        list = findViewById(R.id.recyclerViewMain);
+        historyList = findViewById(R.id.listViewHistory);
+        pager = findViewById(R.id.viewPagerWord);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnClickListener(v -> onRowClick(list.getChildAdapterPosition(v)));
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
+        ((EditText) findViewById(R.id.editTextSearch)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                search(s.toString());
+            }
+        });
+        findViewById(R.id.buttonFavourites).setOnClickListener(v -> showFavourites());
+        findViewById(R.id.buttonHistory).setOnClickListener(v -> showHistory());
+        findViewById(R.id.buttonClearHistory).setOnClickListener(v -> {
+            database.clearHistory();
+            showHistory();
+        });
+    }
+
+    /** Lists suggestions: Urdu script is told by its characters, Roman from English by the check box. */
+    private void search(String text) {
+        show(list);
+        if (text.matches(".*[\\u0600-\\u06FF].*")) {
+            meanings = database.searchUrduByMeanPrefix(text);
+            list.setAdapter(new UrduSuggestionAdapter(this, meanings));
+        } else if (romanBox.isChecked()) {
+            meanings = database.searchUrduByRoman(text);
+            list.setAdapter(new RomanSuggestionAdapter(this, meanings));
+        } else {
+            words = database.searchEnglishByWord(text);
+            list.setAdapter(new EnglishSuggestionAdapter(this, words));
+        }
+    }
+
+    private void onRowClick(int position) {
+        if (list.getAdapter() instanceof EnglishSuggestionAdapter) {
+            showPages(words, position);
+        } else if (!(list.getAdapter() instanceof FavouriteAdapter)) {
+            listEnglishWords(meanings.get(position).getMean());
+        }
+    }
+
+    /** Lists the English words that have this Urdu meaning, favourites toggled in place. */
+    private void listEnglishWords(String mean) {
+        ArrayList<ParcelableWordEntry> rows = new ArrayList<>();
+        for (MeaningModel meaning : database.searchUrduExactMean(mean)) {
+            WordEntry word = database.findEnglishWord(meaning.getWordId());
+            rows.add(new ParcelableWordEntry(word.getAbbreviation(), word.getWord(), meaning.getMean(),
+                    meaning.getRoman(), word.isBookmarked()));
+        }
+        list.setAdapter(new FavouriteAdapter(this, rows, 2));
+    }
+
+    private void showFavourites() {
+        ArrayList<ParcelableWordEntry> rows = new ArrayList<>();
+        for (WordEntry word : database.getFavourites()) {
+            rows.add(new ParcelableWordEntry(word.getAbbreviation(), word.getWord(), word.getMeaning(), null, true));
+        }
+        show(list);
+        list.setAdapter(new FavouriteAdapter(this, rows, 1));
+    }
+
+    private void showHistory() {
+        show(historyList);
+        historyList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, database.getHistory()));
+    }
+
+    /** Shows the page of the word with this english row id. */
+    public void showWord(String id) {
+        ArrayList<WordEntry> word = new ArrayList<>();
+        word.add(database.loadEnglishWord(id));
+        showPages(word, 0);
+    }
+
+    /** Pages through these words from the one at position, which joins the history. */
+    private void showPages(ArrayList<WordEntry> entries, int position) {
+        ArrayList<WordMeaningFragment> pages = new ArrayList<>();
+        for (WordEntry entry : entries) {
+            pages.add(WordMeaningFragment.newInstance(entry.getAbbreviation()));
+        }
+        show(pager);
+        pager.setAdapter(new WordPagerAdapter(getSupportFragmentManager(), pages));
+        pager.setCurrentItem(position);
+        WordEntry opened = entries.get(position);
+        database.addToHistory(Integer.parseInt(opened.getAbbreviation()), opened.getWord());
+    }
+
+    /** Shows one of the suggestion list, the history and the word pages. */
+    private void show(View view) {
+        list.setVisibility(view == list ? View.VISIBLE : View.GONE);
+        historyList.setVisibility(view == historyList ? View.VISIBLE : View.GONE);
+        pager.setVisibility(view == pager ? View.VISIBLE : View.GONE);
     }
 }

@@ -15,7 +15,7 @@ import com.fsapps.english.urdu.dictionary.translator.R;
 import java.util.ArrayList;
 
 /**
- * Shows one English suggestion per row, bound to the entry's meaning text. The list is held by
+ * Shows one English suggestion per row, bound to the entry's word. The list is held by
  * reference, so callers that change it must notify the adapter themselves.
  */
 public class EnglishSuggestionAdapter extends RecyclerView.Adapter<EnglishSuggestionAdapter.EnglishSuggestionViewHolder> {
@@ -36,9 +36,7 @@ public class EnglishSuggestionAdapter extends RecyclerView.Adapter<EnglishSugges
 
     @Override
     public void onBindViewHolder(EnglishSuggestionViewHolder holder, int position) {
-        // The row shows getMeaning(), not the headword, so a list of entries fills rows with their
-        // meanings.
-        holder.textView.setText(words.get(position).getMeaning());
+        holder.textView.setText(words.get(position).getWord());
     }
 
     @Override
