@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private RecyclerView list;
     private ListView historyList;
     private ViewPager pager;
-    private ArrayList<WordEntry> words = new ArrayList<>();
-    private ArrayList<MeaningModel> meanings = new ArrayList<>();
+    private ArrayList<WordEntry> words;
+    private ArrayList<MeaningModel> meanings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
