@@ -26,6 +26,7 @@ import com.eltefen.dictationtext.DictationActivity;
 import com.eltefen.engtoengdic.EnglishDictionaryActivity;
 import com.eltefen.enurdiconline.OnlineDictionaryActivity;
 import com.eltefen.enurthsadict.ThesaurusActivity;
+import com.eltefen.enurthsadict.helper.ItemClickSupport;
 import com.eltefen.eupsdiconline.WordListSearchActivity;
 import com.eltefen.fragments.WordMeaningFragment;
 import com.eltefen.learnenglish.LearnActivity;
@@ -35,9 +36,14 @@ import com.eltefen.model.WordEntry;
 import com.eltefen.translatoroff.TranslatorActivity;
 import com.eltefen.urdulgovdict.UrduBoardActivity;
 import com.eltefen.urdulughat.UrduLughatActivity;
+import com.eltefen.util.AppUtils;
+import com.eltefen.util.DownloadService;
+import com.eltefen.util.NetworkChecker;
+import com.eltefen.util.PreferenceStore;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * The app's start: the English-Urdu dictionary, with a way into each of the other features.
@@ -68,6 +74,33 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             findViewById(id).setOnClickListener(this);
         }
         setUpDictionary();
+        PreferenceStore preferenceStore = new PreferenceStore(this);
+        if (!preferenceStore.isNotificationFlagSet()) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.HOUR_OF_DAY, preferenceStore.getInt("hour", 18));
+            calendar.set(Calendar.MINUTE, preferenceStore.getInt("minute", 30));
+            calendar.set(Calendar.SECOND, 0);
+            AppUtils.scheduleNotification(this, calendar);
+            preferenceStore.setNotificationFlagSet(true);
+        }
+        if (new NetworkChecker(this).isConnected() && !preferenceStore.getBoolean("font_download", false)) {
+            startService(new Intent(this, DownloadService.class));
+        }
+        showWordOfTheDay();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        showWordOfTheDay();
+    }
+
+    /** Shows the word that the daily notification picked, once there is one. */
+    private void showWordOfTheDay() {
+        int wordId = new PreferenceStore(this).getWordId(-1);
+        if (wordId != -1) {
+            showWord(String.valueOf(wordId));
+        }
     }
 
     @Override
@@ -88,16 +121,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         historyList = findViewById(R.id.listViewHistory);
         pager = findViewById(R.id.viewPagerWord);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                view.setOnClickListener(v -> onRowClick(list.getChildAdapterPosition(v)));
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-            }
-        });
+        ItemClickSupport.from(list).setOnItemClickListener((recyclerView, position, v) -> onRowClick(position));
         ((EditText) findViewById(R.id.editTextSearch)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -169,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /** Shows the page of the word with this english row id. */
-    public void showWord(String id) {
+    private void showWord(String id) {
         ArrayList<WordEntry> word = new ArrayList<>();
         word.add(database.loadEnglishWord(id));
         showPages(word, 0);
