@@ -11,6 +11,6 @@ public class WordsList {
     /**
      * Inline means word elements sit directly under words, without a wrapping list element.
      */
-    @ElementList(inline = true)
+    @ElementList(inline = true, required = false)
     public ArrayList<Word> wordList;
 }
