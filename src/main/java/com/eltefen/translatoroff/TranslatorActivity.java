@@ -49,7 +49,6 @@ public class TranslatorActivity extends AppCompatActivity implements View.OnClic
     private SavedTranslationAdapter savedAdapter;
     private ListView savedList;
     private EditText savedSearch;
-    private LanguageAdapter languageAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +116,7 @@ public class TranslatorActivity extends AppCompatActivity implements View.OnClic
                 offlineLanguages.add(item);
             }
         }
-        languageAdapter = new LanguageAdapter(this, languages, viewModel);
+        final LanguageAdapter languageAdapter = new LanguageAdapter(this, languages, viewModel);
         ListView languageList = findViewById(R.id.otLangList);
         languageList.setAdapter(languageAdapter);
         EditText languageSearch = findViewById(R.id.otLangSearch);
