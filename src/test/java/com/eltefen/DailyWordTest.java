@@ -54,8 +54,7 @@ public class DailyWordTest {
         assertEquals(TimeUnit.MILLISECONDS.toSeconds(at(18, 30, 0)), nextAlarmSeconds());
         assertTrue(new PreferenceStore(context).isNotificationFlagSet());
 
-        alarms.getScheduledAlarms().clear();
-        ShadowAlarmManager.reset();
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(alarms.peekNextScheduledAlarm().operation);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(alarms.peekNextScheduledAlarm());
 
