@@ -3,7 +3,6 @@ package com.eltefen;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -40,6 +39,7 @@ import com.eltefen.util.AppUtils;
 import com.eltefen.util.DownloadService;
 import com.eltefen.util.NetworkChecker;
 import com.eltefen.util.PreferenceStore;
+import com.eltefen.util.SearchWatcher;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;
@@ -122,15 +122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         pager = findViewById(R.id.viewPagerWord);
         list.setLayoutManager(new LinearLayoutManager(this));
         ItemClickSupport.from(list).setOnItemClickListener((recyclerView, position, v) -> onRowClick(position));
-        ((EditText) findViewById(R.id.editTextSearch)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        ((EditText) findViewById(R.id.editTextSearch)).addTextChangedListener(new SearchWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 search(s.toString());

@@ -2,7 +2,6 @@ package com.eltefen.abbrivatsdict;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -20,6 +19,7 @@ import com.eltefen.abbrivatsdict.adapter.AbbreviationAdapter;
 import com.eltefen.abbrivatsdict.adapter.SavedWordAdapter;
 import com.eltefen.abbrivatsdict.database.DictionaryDatabaseHelper;
 import com.eltefen.abbrivatsdict.model.AbbreviationEntry;
+import com.eltefen.util.SearchWatcher;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;
@@ -71,15 +71,7 @@ public class AbbreviationActivity extends AppCompatActivity {
 
         EditText searchText = findViewById(R.id.abbSearch);
         searchText.setText(SearchState.query);
-        searchText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        searchText.addTextChangedListener(new SearchWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 SearchState.query = s.toString();

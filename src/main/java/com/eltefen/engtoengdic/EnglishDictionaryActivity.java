@@ -3,7 +3,6 @@ package com.eltefen.engtoengdic;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +20,7 @@ import com.eltefen.engtoengdic.adapter.WordAdapter;
 import com.eltefen.engtoengdic.database.DictionaryDatabase;
 import com.eltefen.engtoengdic.entries.KeyWord;
 import com.eltefen.enurthsadict.helper.ItemClickSupport;
+import com.eltefen.util.SearchWatcher;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;
@@ -61,15 +61,7 @@ public class EnglishDictionaryActivity extends AppCompatActivity {
         recyclerView.setAdapter(suggestionAdapter);
         ItemClickSupport.from(recyclerView).setOnItemClickListener(
                 (rv, position, v) -> openWord(suggestions.get(position)));
-        ((EditText) findViewById(R.id.et_search)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        ((EditText) findViewById(R.id.et_search)).addTextChangedListener(new SearchWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 suggestions.clear();

@@ -2,7 +2,6 @@ package com.eltefen.enurthsadict;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,6 +23,7 @@ import com.eltefen.enurthsadict.model.TextHolder;
 import com.eltefen.enurthsadict.model.TextPair;
 import com.eltefen.enurthsadict.model.TextTriple;
 import com.eltefen.enurthsadict.model.Thesaurus;
+import com.eltefen.util.SearchWatcher;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;
@@ -61,15 +61,7 @@ public class ThesaurusActivity extends AppCompatActivity {
         synonymsOnly = findViewById(R.id.cb_synonyms);
         favourite = findViewById(R.id.img_favourite);
         EditText search = findViewById(R.id.et_search);
-        search.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        search.addTextChangedListener(new SearchWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 showSuggestions(s.toString());

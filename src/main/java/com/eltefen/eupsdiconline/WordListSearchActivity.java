@@ -2,7 +2,6 @@ package com.eltefen.eupsdiconline;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltefen.adapters.EnglishSuggestionAdapter;
 import com.eltefen.adapters.UrduSuggestionAdapter;
 import com.eltefen.eupsdiconline.database.DictionaryDatabase;
+import com.eltefen.util.SearchWatcher;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 /**
@@ -53,15 +53,7 @@ public class WordListSearchActivity extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        searchText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        searchText.addTextChangedListener(new SearchWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 search();

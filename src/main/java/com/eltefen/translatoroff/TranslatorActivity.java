@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -26,6 +25,7 @@ import com.eltefen.translatoroff.model.SavedTranslation;
 import com.eltefen.translatoroff.model.TranslatorViewModel;
 import com.eltefen.util.AppUtils;
 import com.eltefen.util.PreferenceStore;
+import com.eltefen.util.SearchWatcher;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;
@@ -171,18 +171,5 @@ public class TranslatorActivity extends AppCompatActivity implements View.OnClic
     protected void onDestroy() {
         database.close();
         super.onDestroy();
-    }
-
-    /**
-     * A search box's watcher that acts only after the text changed.
-     */
-    private abstract static class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        }
     }
 }
