@@ -136,6 +136,23 @@ public class TranslatorActivityTest {
     }
 
     @Test
+    public void linesKeepTheirSideAfterScrolling() {
+        TranslatorActivity activity = start(true);
+        for (int line = 0; line < 13; line++) {
+            speak(activity, line % 2 == 0 ? R.id.otSpeakSource : R.id.otSpeakTarget, "line " + line);
+        }
+        ListView chat = laidOut(activity, R.id.otChatList);
+        chat.scrollListBy(300);
+        assertTrue(chat.getFirstVisiblePosition() > 0);
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            LinearLayout row = (LinearLayout) chat.getChildAt(i);
+            int line = chat.getFirstVisiblePosition() + i;
+            assertEquals("line " + line, text(row, R.id.speech));
+            assertEquals(line % 2 == 0 ? Gravity.START : Gravity.END, row.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        }
+    }
+
+    @Test
     public void savedTranslationsFilterShareAndDelete() {
         TranslatorActivity activity = start(true);
         speak(activity, R.id.otSpeakSource, "hello");

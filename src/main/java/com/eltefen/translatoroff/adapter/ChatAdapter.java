@@ -42,12 +42,22 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return items.get(i).getType()==0?0:1;
+    }
+
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if(view==null)
         {
-            // The bubble layout is picked only when a row is first inflated, so a recycled view
-            // keeps its original side; type 0 gets the left layout, every other type the right.
+            // Type 0 gets the left layout, every other type the right; the view types keep a
+            // recycled row on its own side.
             view = items.get(i).getType()==0?inflater.inflate(R.layout.ot_chat_left_item,viewGroup,false):
                     inflater.inflate(R.layout.ot_chat_right_item,viewGroup,false);
             holder = new ViewHolder(view);
