@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +108,35 @@ public class UrduBoardActivityTest {
         WordResult favourite = database.getFavourites().get(0);
         assertEquals("کتاب 1021 2", favourite.getWord() + " " + favourite.getPageNumber() + " " + favourite.getTotalPages());
         assertEquals("کتاب", database.getHistory().get(0).getWord());
+    }
+
+    @Test
+    public void resultStarsFollowTheStoredFavourites() throws Exception {
+        database.insertWord(1021, "کتاب", "اوراق کا مجموعہ", 2, 1);
+        server.enqueue(new MockResponse().setBody("{\"total_pages\":2,\"results\":["
+                + "{\"word\":\"کتاب\",\"meaning\":\"اوراق کا مجموعہ\",\"page\":1021},"
+                + "{\"word\":\"کتابت\",\"meaning\":\"خوش خط لکھائی\",\"page\":1022}]}"));
+        UrduBoardActivity screen = openScreen();
+        ((EditText) screen.findViewById(R.id.urgov_search)).setText("کتاب");
+        screen.findViewById(R.id.urgov_btn_search).performClick();
+        for (int i = 0; i < 100 && ((RecyclerView) screen.findViewById(R.id.urgov_list)).getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ImageView stored = row(screen, 0).findViewById(R.id.en_dic_fav);
+        ImageView other = row(screen, 1).findViewById(R.id.en_dic_fav);
+        assertEquals(R.drawable.favorite_selected_2, shadowOf(stored.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.favorite, shadowOf(other.getDrawable()).getCreatedFromResId());
+        stored.performClick();
+        assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());
+        other.performClick();
+        other.performClick();
+        assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, database.getFavourites().size());
+        stored.performClick();
+        assertEquals("کتاب", database.getFavourites().get(0).getWord());
+        assertEquals(1, database.getFavourites().size());
     }
 
     @Test

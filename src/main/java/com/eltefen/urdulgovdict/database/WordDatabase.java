@@ -85,16 +85,16 @@ public class WordDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Always inserts, never upserts, so repeated calls add duplicate rows.
+     * Always inserts, never upserts, so repeated calls add duplicate rows; returns the new row's _id.
      */
-    public void insertWord(int pgNo, String word, String desc, int preference, int favourite) {
+    public long insertWord(int pgNo, String word, String desc, int preference, int favourite) {
         ContentValues values = new ContentValues();
         values.put("w_id", pgNo);
         values.put("words", word);
         values.put("description", desc);
         values.put("pref", preference);
         values.put("favourite", favourite);
-        database.insert("searched", null, values);
+        return database.insert("searched", null, values);
     }
 
     public ArrayList<WordResult> getFavourites() {
