@@ -18,8 +18,8 @@ public class WordDatabase extends SQLiteAssetHelper {
     private SQLiteDatabase db;
 
     public WordDatabase(Context context) {
-        // Database file name and schema version 1 are handed to the SQLiteAssetHelper superclass, which owns
-        // creating or locating the file.
+        // Database file name and schema version 1 are handed to the SQLiteAssetHelper superclass,
+        // which owns creating or locating the file.
         super(context,"gren_dict.db", null, 1);
     }
 
