@@ -102,8 +102,7 @@ public class TranslatorActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        // The picker looks its choice up by position, so it gets the offline packages in the
-        // order of getOfflinePackages, which is also the order of getLanguages.
+        // The picker finds its choice among these items by the chosen package's code.
         List<Language> offlinePackages = viewModel.getOfflinePackages();
         List<LanguageItem> languages = new ArrayList<>();
         List<LanguageItem> offlineLanguages = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.eltefen.translatoroff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +26,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.eltefen.MainActivity;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +40,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorActivityTest {
+
+    /** The view-model factory is kept statically with the first test's application; each test starts anew. */
+    @Before
+    public void forgetTheViewModelFactory() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -111,6 +123,23 @@ public class TranslatorActivityTest {
         assertFalse(second.isShowing());
         Robolectric.buildActivity(TranslatorActivity.class, open()).setup();
         assertEquals(second, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void pickerDoneWithNoOfflinePackageSavesNothing() {
+        ListView languages = laidOut(start(true), R.id.otLangList);
+        for (int row = 0; row < 2; row++) {
+            languages.getChildAt(row).findViewById(R.id.image_listenV).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        start(false);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals(0, ((Spinner) picker.findViewById(R.id.translateFromSp)).getCount());
+        ((CheckBox) picker.findViewById(R.id.cusKbSwitch)).setChecked(true);
+        picker.findViewById(R.id.otDone).performClick();
+        assertFalse(picker.isShowing());
+        assertNull(prefs().getString("src_code", null));
     }
 
     @Test

@@ -28,8 +28,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * One-time language chooser. Spinners list only the offline packages, while the selected index is
- * looked up in the languages list on Done, so both lists must share the same order.
+ * One-time language chooser. Spinners list only the offline packages; on Done the chosen packages'
+ * codes are looked up in the languages list.
  */
 public class LanguagePickerDialog implements View.OnClickListener {
     private final Activity activity;
@@ -85,8 +85,8 @@ public class LanguagePickerDialog implements View.OnClickListener {
         translateFromSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Stays -1 until the spinner reports a selection; Done with -1 throws when it
-                // reads the languages list.
+                // Stays -1 until the spinner reports a selection, as with no offline package;
+                // Done then saves nothing.
                 sourcePosition = i;
             }
 
@@ -134,11 +134,11 @@ public class LanguagePickerDialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.otDone:
                 final PreferenceStore store;
-                // Saving languages happens only with the checkbox on; otherwise Done acts like
-                // Exit and just sets the flag.
-                if (keyboardSwitch.isChecked()) {
-                    final LanguageItem source = languages.get(sourcePosition);
-                    final LanguageItem target = languages.get(targetPosition);
+                // Saving languages happens only with the checkbox on and both languages chosen;
+                // otherwise Done acts like Exit and just sets the flag.
+                if (keyboardSwitch.isChecked() && sourcePosition >= 0 && targetPosition >= 0) {
+                    final LanguageItem source = findItem(offlinePackages.get(sourcePosition));
+                    final LanguageItem target = findItem(offlinePackages.get(targetPosition));
                     targetLangCode = target.getCode();
                     sourceLangCode = source.getCode();
                     saveLanguages(source.getMicCode(), target.getMicCode(), sourceLangCode, targetLangCode);
@@ -167,6 +167,15 @@ public class LanguagePickerDialog implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    private LanguageItem findItem(Language language) {
+        for (LanguageItem item : languages) {
+            if (item.getCode().equals(language.getCode())) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private void saveLanguages(String srcMicCode, String tarMicCode, String srcCode, String tarCode) {
