@@ -1,7 +1,6 @@
 package com.eltefen.urdulughat;
 
 import android.content.Intent;
-import android.database.CursorIndexOutOfBoundsException;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
@@ -71,13 +70,10 @@ public class UrduLughatActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    /** Adds the next 40 words with an id above max; an empty result throws and adds none. */
+    /** Adds the next 40 words with an id above max; none when no more match. */
     private void load(int max) {
         String text = input.getText().toString();
-        try {
-            words.addAll(mode == R.id.u2u_contains ? db.searchContaining(text, max) : db.searchPrefix(text + "%", max));
-        } catch (CursorIndexOutOfBoundsException ignored) {
-        }
+        words.addAll(mode == R.id.u2u_contains ? db.searchContaining(text, max) : db.searchPrefix(text + "%", max));
         adapter.notifyDataSetChanged();
     }
 

@@ -329,12 +329,12 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(query, args);
 
-        // Rows are read without a count check, so an empty result makes the first getInt throw.
-        cursor.moveToFirst();
-
-        do {
-            al.add(new Word2(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
-        } while (cursor.moveToNext());
+        // An empty result reads no row and gives an empty list.
+        if (cursor.moveToFirst()) {
+            do {
+                al.add(new Word2(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
+            } while (cursor.moveToNext());
+        }
 
         cursor.close();
         return al;
@@ -355,11 +355,11 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
         Cursor cursor = db.rawQuery(query, args);
 
-        cursor.moveToFirst();
-
-        do {
-            al.add(new Word2(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
-        } while (cursor.moveToNext());
+        if (cursor.moveToFirst()) {
+            do {
+                al.add(new Word2(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
+            } while (cursor.moveToNext());
+        }
 
         cursor.close();
         return al;
