@@ -93,8 +93,8 @@ class DefinitionAdapter extends BaseAdapter {
         holder.definitionNumber.setText("Definition "+ n +".");
         Definition definition = items.get(position);
 
-        // Part-of-speech prefix; stays null for an unrecognised type
-        String type = null;
+        // Part-of-speech prefix; stays empty for an unrecognised type
+        String type = "";
         // A switch on a String throws NullPointerException if getType() returns null.
         switch (definition.getType()) {
             case "n":

@@ -61,6 +61,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         } catch (Exception e) {
 
         }
+        cursor.close();
 
         return i;
     }
@@ -93,6 +94,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 keyList.add(keyWord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return keyList;
     }
 
@@ -110,6 +112,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 
@@ -132,6 +135,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 keyList.add(keyWord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return keyList;
     }
 
@@ -162,6 +166,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 definitionList.add(definition);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return definitionList;
     }
 
