@@ -117,7 +117,7 @@ public class ThesaurusActivity extends AppCompatActivity {
             suggestions = new ArrayList<>();
             for (TextTriple synonym : synonymDb.getSynonymSuggestions(prefix)) {
                 TextPair pair = new TextPair();
-                pair.setFirst(synonym.getFirst());
+                pair.setFirst(synonym.getThird());
                 suggestions.add(pair);
             }
         } else {
@@ -143,7 +143,7 @@ public class ThesaurusActivity extends AppCompatActivity {
         }
         StringBuilder synonyms = new StringBuilder();
         for (TextTriple synonym : synonymDb.getSynonyms(text)) {
-            synonyms.append(synonym.getSecond()).append(": ").append(synonym.getThird()).append('\n');
+            synonyms.append(synonym.getSecond()).append(": ").append(synonym.getFirst()).append('\n');
         }
         StringBuilder antonyms = new StringBuilder();
         for (TextHolder antonym : antonymDb.getAntonyms(text)) {

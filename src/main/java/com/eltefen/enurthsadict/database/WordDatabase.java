@@ -169,7 +169,6 @@ public class WordDatabase extends SQLiteAssetHelper {
     public ArrayList<ValueHolder> getFavourites() {
         ArrayList<ValueHolder> suggestions = new ArrayList();
         Cursor cursor = queryFavourites();
-        // The cursor is not closed here once the list is built.
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
                 ValueHolder wordRecommend = new ValueHolder();
@@ -181,13 +180,13 @@ public class WordDatabase extends SQLiteAssetHelper {
                 suggestions.add(wordRecommend);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return suggestions;
     }
 
     public ArrayList<ValueHolder> getHistory() {
         ArrayList<ValueHolder> suggestions = new ArrayList();
         Cursor cursor = queryHistory();
-        // As with favourites, the cursor is left open after reading.
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
                 ValueHolder wordRecommend = new ValueHolder();
@@ -197,6 +196,7 @@ public class WordDatabase extends SQLiteAssetHelper {
                 suggestions.add(wordRecommend);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return suggestions;
     }
 

@@ -1,20 +1,16 @@
 package com.eltefen.enurthsadict.model;
 
 /**
- * Three string slots; getFirst returns the value from setThird and getThird returns the value from
- * setFirst.
+ * Three string slots, each read back under the name it was set with.
  */
 public class TextTriple {
 
     private String first;
-    /**
-     * Only this field reads back under the name it was set with.
-     */
     private String second;
     private String third;
 
     public String getThird() {
-        return first;
+        return third;
     }
 
     public String getSecond() {
@@ -22,7 +18,7 @@ public class TextTriple {
     }
 
     public String getFirst() {
-        return third;
+        return first;
     }
 
     public void setFirst(String s) {
