@@ -39,6 +39,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 wordsList.add(new WordEntry("", cursor.getString(1)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return wordsList;
     }
@@ -58,6 +59,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 wordsList.add(new MeaningModel("", cursor.getString(1)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return wordsList;
     }
