@@ -104,9 +104,10 @@ public class WordDatabase extends SQLiteAssetHelper {
         WordResult word;
 
         cursor = queryFavourites();
-        // The cursor is not closed on this or any other return path.
-        if (cursor.getCount() == 0)
+        if (cursor.getCount() == 0) {
+            cursor.close();
             return list;
+        }
         if (cursor.moveToFirst()) {
             do {
                 word = new WordResult();
@@ -121,6 +122,7 @@ public class WordDatabase extends SQLiteAssetHelper {
                 list.add(word);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -130,8 +132,10 @@ public class WordDatabase extends SQLiteAssetHelper {
         WordResult word;
 
         cursor = queryHistory();
-        if (cursor.getCount() == 0)
+        if (cursor.getCount() == 0) {
+            cursor.close();
             return list;
+        }
         if (cursor.moveToFirst()) {
             do {
                 word = new WordResult();
@@ -146,6 +150,7 @@ public class WordDatabase extends SQLiteAssetHelper {
                 list.add(word);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
