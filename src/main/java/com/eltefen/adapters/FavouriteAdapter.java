@@ -153,6 +153,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                         if (words.size() == 0) {
                             AppUtils.showToast(context, "No record found");
                         }
+                        database.close();
                     } else if (database != null && mode == 2) {
                         //If word is favourite then removing from favourite
                         if (words.get(getAdapterPosition()).isBookmarked()) {

@@ -64,6 +64,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return bookmarkedWords;
     }
 
@@ -78,6 +79,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return wordHistory;
     }
 
@@ -88,6 +90,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         Cursor cursor = queryRandomEnglish(limit);
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
 
@@ -99,10 +102,11 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
             String ant = cursor.getString(4);
             String near = cursor.getString(5);
             boolean bookmarked = (cursor.getInt(6) == 0) ? false : true;
+            cursor.close();
             return new WordEntry(id, word, definition, syn, ant, near, bookmarked);
         }
 
-
+        cursor.close();
         return null;
     }
 
@@ -111,6 +115,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         Cursor cursor = queryEnglishById(id);
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
 
@@ -122,9 +127,11 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
             String ant = cursor.getString(4);
             String nearByWords = cursor.getString(5);
             boolean bookmarked = (cursor.getInt(6) == 0) ? false : true;
+            cursor.close();
             return new WordEntry(wordId, word, definition, syn, ant, nearByWords, bookmarked);
         }
 
+        cursor.close();
         return null;
     }
 
@@ -163,6 +170,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
 
         return meaningList;
     }
@@ -180,6 +188,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return meaningList;
     }
 
@@ -202,6 +211,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 meaningList.add(phrase);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return meaningList;
     }
 
@@ -219,6 +229,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return meaningList;
     }
 
@@ -243,6 +254,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return wordList;
     }
 
@@ -260,9 +272,11 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 String near = cursor.getString(5);
                 boolean bookmarked = (cursor.getInt(6) == 0) ? false : true;
                 word = new WordEntry(query, word1, mean, syn, ant, near, bookmarked);
+                cursor.close();
                 return word;
             }
         }
+        cursor.close();
         return null;
     }
 
