@@ -56,6 +56,7 @@ public class WordDatabase extends SQLiteAssetHelper {
                 items.add(new VocabularyItem(c.getString(1), c.getString(2), c.getString(3),c.getString(4),c.getString(5)));
             } while (c.moveToNext());
         }
+        c.close();
         return items;
     }
 
@@ -67,6 +68,7 @@ public class WordDatabase extends SQLiteAssetHelper {
                 items.add(new VocabularyItem(c.getString(1), c.getString(2), c.getString(3),c.getString(4),c.getString(5)));
             } while (c.moveToNext());
         }
+        c.close();
         return items;
     }
 
