@@ -25,13 +25,13 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
     }
 
     // get word list method
-    public ArrayList<WordEntry> searchWords(String word, int i) {
+    public ArrayList<WordEntry> searchWords(String word, int list) {
 
         // initialize arraylist
         ArrayList<WordEntry> wordsList = new ArrayList<>();
 
         // select query
-        Cursor cursor = buildQuery(word, i);
+        Cursor cursor = buildQuery(word, list);
 
         // get data
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
@@ -45,13 +45,13 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
     }
 
     // get word data method
-    public ArrayList<MeaningModel> searchWordsDetailed(String word, int i) {
+    public ArrayList<MeaningModel> searchWordsDetailed(String word, int list) {
 
         // initialize arraylist
         ArrayList<MeaningModel> wordsList = new ArrayList<>();
 
         // select query
-        Cursor cursor = buildQuery(word, i);
+        Cursor cursor = buildQuery(word, list);
 
         // get data
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
@@ -68,14 +68,14 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
      * Any number other than 1 or 3 falls back to the urdu table, so 2 and unknown values act
      * alike.
      */
-    private Cursor buildQuery(String word, int i) {
+    private Cursor buildQuery(String word, int list) {
         String query = "Select * from urdu where word like ? ORDER BY LENGTH(word) limit 8";
 
-        if (i == 2) {
+        if (list == 2) {
             query = "Select * from urdu where word like ? ORDER BY LENGTH(word) limit 8";
-        } else if (i == 1) {
+        } else if (list == 1) {
             query = "Select * from eng where word like ? ORDER BY LENGTH(word) limit 8";
-        } else if (i == 3) {
+        } else if (list == 3) {
             query = "Select * from nafsiyat where word like ? ORDER BY LENGTH(word) limit 8";
         }
 
