@@ -6,9 +6,9 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.eltefen.learnenglish.b.WordDatabase;
-import com.eltefen.learnenglish.c.VocabularyItem;
-import com.eltefen.learnenglish.c.WordLists;
+import com.eltefen.learnenglish.database.WordDatabase;
+import com.eltefen.learnenglish.model.VocabularyItem;
+import com.eltefen.learnenglish.model.WordLists;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.eltefen.learnenglish.c.VocabularyItem;
+import com.eltefen.learnenglish.model.VocabularyItem;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltefen.MainActivity;
-import com.eltefen.learnenglish.b.WordDatabase;
+import com.eltefen.learnenglish.database.WordDatabase;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.eltefen.learnenglish.c;
+package com.eltefen.learnenglish.model;
 
 import com.fsapps.english.urdu.dictionary.translator.R;
 

@@ -1,4 +1,4 @@
-package com.eltefen.learnenglish.c;
+package com.eltefen.learnenglish.model;
 
 /**
  * One entry of the learn lists: a menu entry (icon, English and Urdu titles), a topic (English

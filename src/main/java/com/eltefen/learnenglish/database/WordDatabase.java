@@ -1,4 +1,4 @@
-package com.eltefen.learnenglish.b;
+package com.eltefen.learnenglish.database;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-import com.eltefen.learnenglish.c.VocabularyItem;
+import com.eltefen.learnenglish.model.VocabularyItem;
 
 import java.util.ArrayList;
 
