@@ -81,8 +81,6 @@ public class FavoriteAdapter extends BaseAdapter {
         else
             holder.favoriteButton.setImageResource(R.drawable.favorite);
 
-        // Effectively final copy so the anonymous listener can capture it.
-        FavoriteViewHolder finalHolder = holder;
         holder.favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,12 +91,12 @@ public class FavoriteAdapter extends BaseAdapter {
                     // looks right before the reload.
                     database.setFavorite(id, 0);
                     keyWord.setFavorite(0);
-                    finalHolder.favoriteButton.setImageResource(R.drawable.favorite);
+                    holder.favoriteButton.setImageResource(R.drawable.favorite);
                     AppUtils.showToast(context, "Removed from favourites");
                 } else {
                     database.setFavorite(id, 1);
                     keyWord.setFavorite(1);
-                    finalHolder.favoriteButton.setImageResource(R.drawable.favorite_selected);
+                    holder.favoriteButton.setImageResource(R.drawable.favorite_selected);
                     AppUtils.showToast(context, "Added on favourites");
                 }
                 // Reload the favourites list after toggling
