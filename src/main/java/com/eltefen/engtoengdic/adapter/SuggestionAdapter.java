@@ -44,7 +44,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
     }
 
     @Override
-    public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.itemforsugg, parent, false);
         return new SuggestionViewHolder(view);
     }

@@ -44,7 +44,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
      */
     public int getFavorite(int code) {
 
-        int i = 0;
+        int fav = 0;
 
         // Each query replaces the shared cursor field, so a second call made while a first is
         // still reading would lose the earlier cursor.
@@ -53,9 +53,9 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
             if (cursor.moveToFirst()) {
                 do {
-                    // The loop keeps overwriting i, so with several matching rows the last one
+                    // The loop keeps overwriting fav, so with several matching rows the last one
                     // wins.
-                    i = cursor.getInt(cursor.getColumnIndex("fav"));
+                    fav = cursor.getInt(cursor.getColumnIndex("fav"));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         }
         cursor.close();
 
-        return i;
+        return fav;
     }
 
 
