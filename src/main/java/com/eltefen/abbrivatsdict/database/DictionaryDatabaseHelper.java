@@ -33,7 +33,7 @@ public class DictionaryDatabaseHelper extends SQLiteAssetHelper {
     }
 
     // dir == 1 looks up the next entry after the given id, any other value the previous one
-    public AbbreviationEntry findAdjacent(int dir, int currentIdId, String type) {
+    public AbbreviationEntry findAdjacent(int dir, int currentId, String type) {
 
         AbbreviationEntry entry = new AbbreviationEntry();
 
@@ -52,7 +52,7 @@ public class DictionaryDatabaseHelper extends SQLiteAssetHelper {
                 cursor = database.query("tbl_abbreviations",
                         projection,
                         selection,
-                        new String[]{"" + currentIdId, type},
+                        new String[]{"" + currentId, type},
                         null,
                         null,
                         "_id" + " ASC",
@@ -63,7 +63,7 @@ public class DictionaryDatabaseHelper extends SQLiteAssetHelper {
                     cursor = database.query("tbl_abbreviations",
                             projection,
                             selection,
-                            new String[]{"" + currentIdId, type},
+                            new String[]{"" + currentId, type},
                             null,
                             null,
                             "_id" + " ASC",
@@ -79,7 +79,7 @@ public class DictionaryDatabaseHelper extends SQLiteAssetHelper {
             cursor = database.query("tbl_abbreviations",
                     projection,
                     selection,
-                    new String[]{"" + currentIdId, type},
+                    new String[]{"" + currentId, type},
                     null,
                     null,
                     "_id" + " DESC",
