@@ -51,8 +51,8 @@ public class AbbreviationAdapter extends ArrayAdapter<AbbreviationEntry> {
     /**
      * Replaces the reference only; call notifyDataSetChanged afterwards to refresh the list.
      */
-    public void setEntries(List<AbbreviationEntry> ws) {
-        this.entries = ws;
+    public void setEntries(List<AbbreviationEntry> entries) {
+        this.entries = entries;
     }
 
     @Override
@@ -68,10 +68,10 @@ public class AbbreviationAdapter extends ArrayAdapter<AbbreviationEntry> {
     public long getItemId(int position) {
 
         if (this.entries != null) {
-            AbbreviationEntry s = this.entries.get(position);
+            AbbreviationEntry entry = this.entries.get(position);
             // Uses the entry's own hashCode, which AbbreviationEntry does not override, so ids are
             // per object, not per row id.
-            return s.hashCode();
+            return entry.hashCode();
         }
 
         return 0;
@@ -92,12 +92,12 @@ public class AbbreviationAdapter extends ArrayAdapter<AbbreviationEntry> {
             holder = (AbbreviationItemHolder) view.getTag();
         }
 
-        AbbreviationEntry w = this.entries.get(position);
-        holder.wordView.setText(w.getAbbreviation());
+        AbbreviationEntry entry = this.entries.get(position);
+        holder.wordView.setText(entry.getAbbreviation());
 
         // A type with no entry in categoriesByCode yields null, which leaves the category label
         // empty.
-        holder.categoryView.setText(CategoryCodes.categoriesByCode.get(w.getType()));
+        holder.categoryView.setText(CategoryCodes.categoriesByCode.get(entry.getType()));
 
         return view;
     }

@@ -44,8 +44,8 @@ public class SavedWordAdapter extends ArrayAdapter<String> {
     /**
      * Only swaps the reference; the list is not redrawn until notifyDataSetChanged is called.
      */
-    public void setWords(List<String> ws) {
-        this.words = ws;
+    public void setWords(List<String> words) {
+        this.words = words;
     }
 
     @Override
