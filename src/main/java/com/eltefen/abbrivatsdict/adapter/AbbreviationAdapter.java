@@ -114,10 +114,10 @@ public class AbbreviationAdapter extends ArrayAdapter<AbbreviationEntry> {
 
         AbbreviationItemHolder(View view) {
 
-            this.wordView = (TextView) view.findViewById(R.id.lblTstItem);
+            this.wordView = view.findViewById(R.id.lblTstItem);
             this.wordView.setTypeface(typeface);
 
-            this.categoryView = (TextView) view.findViewById(R.id.lblCategoryItem);
+            this.categoryView = view.findViewById(R.id.lblCategoryItem);
 
         }
 

@@ -101,7 +101,7 @@ public class SavedWordAdapter extends ArrayAdapter<String> {
 
         StringItemHolder(View view) {
 
-            label = (TextView) view.findViewById(R.id.lblTstItem);
+            label = view.findViewById(R.id.lblTstItem);
 
         }
 
