@@ -138,7 +138,7 @@ public class WordDatabase extends SQLiteAssetHelper {
         if (cursor.moveToFirst()) {
             do {
                 TextPair wordRecommend = new TextPair();
-                wordRecommend.setLimit(cursor.getInt(cursor.getColumnIndex("_id")));
+                wordRecommend.setId(cursor.getInt(cursor.getColumnIndex("_id")));
                 wordRecommend.setFirst(cursor.getString(cursor.getColumnIndex("word")));
                 arrayList.add(wordRecommend);
             } while (cursor.moveToNext());
@@ -174,9 +174,9 @@ public class WordDatabase extends SQLiteAssetHelper {
                 ValueHolder wordRecommend = new ValueHolder();
                 // Columns are read by position, matching the order _id, word, favourite set in
                 // queryFavourites.
-                wordRecommend.setLimit(cursor.getInt(0));
+                wordRecommend.setId(cursor.getInt(0));
                 wordRecommend.setText(cursor.getString(1));
-                wordRecommend.setOffset(cursor.getInt(2));
+                wordRecommend.setFlag(cursor.getInt(2));
                 suggestions.add(wordRecommend);
             } while (cursor.moveToNext());
         }
@@ -190,9 +190,9 @@ public class WordDatabase extends SQLiteAssetHelper {
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
                 ValueHolder wordRecommend = new ValueHolder();
-                wordRecommend.setLimit(cursor.getInt(0));
+                wordRecommend.setId(cursor.getInt(0));
                 wordRecommend.setText(cursor.getString(1));
-                wordRecommend.setOffset(cursor.getInt(2));
+                wordRecommend.setFlag(cursor.getInt(2));
                 suggestions.add(wordRecommend);
             } while (cursor.moveToNext());
         }
@@ -207,7 +207,7 @@ public class WordDatabase extends SQLiteAssetHelper {
         // Only the first match is returned, so the list holds at most one entry.
         if (cursor.moveToFirst()) {
             TextPair wordRecommend = new TextPair();
-            wordRecommend.setLimit(cursor.getInt(cursor.getColumnIndex("_id")));
+            wordRecommend.setId(cursor.getInt(cursor.getColumnIndex("_id")));
             wordRecommend.setFirst(cursor.getString(cursor.getColumnIndex("word")));
             wordRecommend.setSecond(cursor.getString(cursor.getColumnIndex("definition")));
             details.add(wordRecommend);
@@ -233,7 +233,7 @@ public class WordDatabase extends SQLiteAssetHelper {
         if (cursor.moveToFirst()) {
             do {
                 TextHolder wordRecommend = new TextHolder();
-                wordRecommend.setPlaceholder(cursor.getString(cursor.getColumnIndex("word")));
+                wordRecommend.setWord(cursor.getString(cursor.getColumnIndex("word")));
                 wordRecommend.setText(cursor.getString(cursor.getColumnIndex("antonym")));
                 suggestions.add(wordRecommend);
             } while (cursor.moveToNext());

@@ -15,6 +15,6 @@ public class TextHolder {
         this.text = s;
     }
 
-    public void setPlaceholder(String endOfWord) {
+    public void setWord(String word) {
     }
 }

@@ -1,7 +1,7 @@
 package com.eltefen.enurthsadict.model;
 
 /**
- * Plain pair of strings, both null until set; setLimit stores nothing.
+ * Plain pair of strings, both null until set; setId stores nothing.
  */
 public class TextPair {
 
@@ -16,7 +16,7 @@ public class TextPair {
         return first;
     }
 
-    public void setLimit(int i) {
+    public void setId(int id) {
     }
 
     public void setFirst(String s) {

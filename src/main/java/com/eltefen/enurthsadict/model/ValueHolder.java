@@ -8,9 +8,9 @@ public class ValueHolder {
     private String text;
 
     /**
-     * Does nothing; the int is discarded, and setOffset below does the same.
+     * Does nothing; the int is discarded, and setFlag below does the same.
      */
-    public void setLimit(int i) {
+    public void setId(int id) {
     }
 
     public String getText() {
@@ -22,6 +22,6 @@ public class ValueHolder {
         this.text = s;
     }
 
-    public void setOffset(int i) {
+    public void setFlag(int flag) {
     }
 }
