@@ -36,9 +36,9 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
 
     @Override
     public void onBindViewHolder(SuggestionAdapter.SuggestionViewHolder holder, int position) {
-        TextPair file = items.get(position);
+        TextPair item = items.get(position);
         // Only the word text is shown; the id stored in the pair is not used here.
-        holder.wordView.setText(file.getFirst());
+        holder.wordView.setText(item.getFirst());
     }
 
     @Override

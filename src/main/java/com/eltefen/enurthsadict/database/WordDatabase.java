@@ -46,8 +46,8 @@ public class WordDatabase extends SQLiteAssetHelper {
         try {
             // Returns true only when at least one row matched; SQL errors are swallowed and
             // reported as false.
-            int i = db.delete("favourite", "word= ?", new String[]{word});
-            if (i > 0) {
+            int deleted = db.delete("favourite", "word= ?", new String[]{word});
+            if (deleted > 0) {
                 result = true;
             }
         } catch (SQLException e) {
@@ -60,8 +60,8 @@ public class WordDatabase extends SQLiteAssetHelper {
         boolean result = false;
         try {
             // Deletes only rows whose history flag is "1", which is every row addToHistory writes.
-            int i = db.delete("history", "history= ?", new String[]{"1"});
-            if (i > 0) {
+            int deleted = db.delete("history", "history= ?", new String[]{"1"});
+            if (deleted > 0) {
                 result = true;
             }
         } catch (SQLException e) {
@@ -73,8 +73,8 @@ public class WordDatabase extends SQLiteAssetHelper {
     public boolean removeFromHistory(String word) {
         boolean result = false;
         try {
-            int i = db.delete("history", "word= ?", new String[]{word});
-            if (i > 0) {
+            int deleted = db.delete("history", "word= ?", new String[]{word});
+            if (deleted > 0) {
                 result = true;
             }
         } catch (SQLException e) {
@@ -130,7 +130,7 @@ public class WordDatabase extends SQLiteAssetHelper {
     }
 
     public List<TextPair> getWordSuggestions(String word) {
-        List<TextPair> arrayList = new ArrayList();
+        List<TextPair> suggestions = new ArrayList();
         String selectQuery = "SELECT  _id , word FROM enurdudic WHERE word LIKE ?";
         // Appending "%" makes this a prefix search, so "ap" matches "apple" and "apply"; an empty
         // word matches every row.
@@ -140,15 +140,15 @@ public class WordDatabase extends SQLiteAssetHelper {
                 TextPair wordRecommend = new TextPair();
                 wordRecommend.setId(cursor.getInt(cursor.getColumnIndex("_id")));
                 wordRecommend.setFirst(cursor.getString(cursor.getColumnIndex("word")));
-                arrayList.add(wordRecommend);
+                suggestions.add(wordRecommend);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return arrayList;
+        return suggestions;
     }
 
     public List<TextTriple> getSynonyms(String word) {
-        List<TextTriple> suggestions = new ArrayList();
+        List<TextTriple> synonyms = new ArrayList();
         String selectQuery = "SELECT  * FROM  synonyms WHERE word LIKE ?";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(word)});
         if (cursor.moveToFirst()) {
@@ -159,15 +159,15 @@ public class WordDatabase extends SQLiteAssetHelper {
                 String syn = cursor.getString(cursor.getColumnIndex("synonym"));
                 // stored text holds escaped "\n" sequences; turn them into real line breaks
                 synonym.setFirst(syn.replaceAll("\\\\n", "\n"));
-                suggestions.add(synonym);
+                synonyms.add(synonym);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return suggestions;
+        return synonyms;
     }
 
     public ArrayList<ValueHolder> getFavourites() {
-        ArrayList<ValueHolder> suggestions = new ArrayList();
+        ArrayList<ValueHolder> favourites = new ArrayList();
         Cursor cursor = queryFavourites();
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
@@ -177,15 +177,15 @@ public class WordDatabase extends SQLiteAssetHelper {
                 wordRecommend.setId(cursor.getInt(0));
                 wordRecommend.setText(cursor.getString(1));
                 wordRecommend.setFlag(cursor.getInt(2));
-                suggestions.add(wordRecommend);
+                favourites.add(wordRecommend);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return suggestions;
+        return favourites;
     }
 
     public ArrayList<ValueHolder> getHistory() {
-        ArrayList<ValueHolder> suggestions = new ArrayList();
+        ArrayList<ValueHolder> history = new ArrayList();
         Cursor cursor = queryHistory();
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
@@ -193,11 +193,11 @@ public class WordDatabase extends SQLiteAssetHelper {
                 wordRecommend.setId(cursor.getInt(0));
                 wordRecommend.setText(cursor.getString(1));
                 wordRecommend.setFlag(cursor.getInt(2));
-                suggestions.add(wordRecommend);
+                history.add(wordRecommend);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return suggestions;
+        return history;
     }
 
     public List<TextPair> getWordDefinition(String word) {
@@ -227,7 +227,7 @@ public class WordDatabase extends SQLiteAssetHelper {
     }
 
     public List<TextHolder> getAntonyms(String word) {
-        List<TextHolder> suggestions = new ArrayList();
+        List<TextHolder> antonyms = new ArrayList();
         String selectQuery = "SELECT  * FROM  antonyms WHERE word LIKE ?";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(word)});
         if (cursor.moveToFirst()) {
@@ -235,15 +235,15 @@ public class WordDatabase extends SQLiteAssetHelper {
                 TextHolder wordRecommend = new TextHolder();
                 wordRecommend.setWord(cursor.getString(cursor.getColumnIndex("word")));
                 wordRecommend.setText(cursor.getString(cursor.getColumnIndex("antonym")));
-                suggestions.add(wordRecommend);
+                antonyms.add(wordRecommend);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return suggestions;
+        return antonyms;
     }
 
     public List<TextTriple> getSynonymSuggestions(String word) {
-        List<TextTriple> arrayList = new ArrayList();
+        List<TextTriple> suggestions = new ArrayList();
         // DISTINCT with limit 50 caps the prefix suggestions at 50 unique words.
         String selectQuery = "SELECT  DISTINCT word FROM  synonyms WHERE word LIKE ? limit 50";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{word + "%"});
@@ -251,11 +251,11 @@ public class WordDatabase extends SQLiteAssetHelper {
             do {
                 TextTriple wordRecommend = new TextTriple();
                 wordRecommend.setThird(cursor.getString(cursor.getColumnIndex("word")));
-                arrayList.add(wordRecommend);
+                suggestions.add(wordRecommend);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return arrayList;
+        return suggestions;
     }
 
     public List<Thesaurus> getThesaurus(String word) {

@@ -43,14 +43,14 @@ public class DatabaseFiles {
      * A file shorter than its expected zipped size is counted as a partial download; any longer
      * file counts as complete.
      */
-    public static boolean needsDownload(File file, int i) {
-        return !file.exists() || (file.length() < zippedSizes[i]);
+    public static boolean needsDownload(File file, int index) {
+        return !file.exists() || (file.length() < zippedSizes[index]);
     }
 
     /**
      * Same test against the unzipped size, so any extracted file at least this large is accepted.
      */
-    public static boolean needsExtraction(File file, int i) {
-        return !file.exists() || (file.length() < unzippedSizes[i]);
+    public static boolean needsExtraction(File file, int index) {
+        return !file.exists() || (file.length() < unzippedSizes[index]);
     }
 }
