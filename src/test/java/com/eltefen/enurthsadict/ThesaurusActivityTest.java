@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 16-19: the thesaurus reached from MainActivity.
+ * The thesaurus reached from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThesaurusActivityTest {

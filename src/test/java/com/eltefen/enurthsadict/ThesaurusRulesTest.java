@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * The rules the thesaurus jobs rest on: word links, row positions and the history list.
+ * The rules the thesaurus screen rests on: word links, row positions and the history list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThesaurusRulesTest {
