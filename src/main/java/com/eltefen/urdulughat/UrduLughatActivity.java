@@ -10,9 +10,9 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.eltefen.urdulughat.a.WordListAdapter;
-import com.eltefen.urdulughat.b.DictionaryDatabase;
-import com.eltefen.urdulughat.c.Word2;
+import com.eltefen.urdulughat.adapter.WordListAdapter;
+import com.eltefen.urdulughat.database.DictionaryDatabase;
+import com.eltefen.urdulughat.model.Word2;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;

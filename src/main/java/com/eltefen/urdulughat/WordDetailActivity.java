@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.eltefen.urdulughat.b.DictionaryDatabase;
-import com.eltefen.urdulughat.d.RatingDialog;
+import com.eltefen.urdulughat.database.DictionaryDatabase;
+import com.eltefen.urdulughat.dialog.RatingDialog;
 import com.eltefen.util.AppUtils;
 import com.fsapps.english.urdu.dictionary.translator.R;
 

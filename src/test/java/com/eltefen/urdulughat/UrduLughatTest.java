@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltefen.MainActivity;
-import com.eltefen.urdulughat.b.DictionaryDatabase;
-import com.eltefen.urdulughat.d.RatingDialog;
+import com.eltefen.urdulughat.database.DictionaryDatabase;
+import com.eltefen.urdulughat.dialog.RatingDialog;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.time.Duration;

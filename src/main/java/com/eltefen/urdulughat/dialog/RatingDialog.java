@@ -1,4 +1,4 @@
-package com.eltefen.urdulughat.d;
+package com.eltefen.urdulughat.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;

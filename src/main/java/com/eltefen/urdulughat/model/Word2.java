@@ -1,4 +1,4 @@
-package com.eltefen.urdulughat.c;
+package com.eltefen.urdulughat.model;
 
 /**
  * A word of the Urdu lughat: its id, the word and its short info.

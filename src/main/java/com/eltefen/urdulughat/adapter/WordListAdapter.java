@@ -1,4 +1,4 @@
-package com.eltefen.urdulughat.a;
+package com.eltefen.urdulughat.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.eltefen.urdulughat.c.Word2;
+import com.eltefen.urdulughat.model.Word2;
 import com.eltefen.util.AppUtils;
 import com.fsapps.english.urdu.dictionary.translator.R;
 

@@ -1,4 +1,4 @@
-package com.eltefen.urdulughat.b;
+package com.eltefen.urdulughat.database;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-import com.eltefen.urdulughat.c.Word2;
+import com.eltefen.urdulughat.model.Word2;
 
 import java.util.ArrayList;
 
