@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltefen.urdulughat.adapter.WordListAdapter;
 import com.eltefen.urdulughat.database.DictionaryDatabase;
-import com.eltefen.urdulughat.model.Word2;
+import com.eltefen.urdulughat.model.Word;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class UrduLughatActivity extends AppCompatActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
 
-    private final ArrayList<Word2> words = new ArrayList<>();
+    private final ArrayList<Word> words = new ArrayList<>();
     private DictionaryDatabase db;
     private WordListAdapter adapter;
     private EditText input;
@@ -60,7 +60,7 @@ public class UrduLughatActivity extends AppCompatActivity implements View.OnClic
         words.clear();
         paged = 0;
         if (mode == R.id.u2u_favourites) {
-            ArrayList<Word2> favourites = db.getFavourites();
+            ArrayList<Word> favourites = db.getFavourites();
             if (favourites != null) {
                 words.addAll(favourites);
             }
@@ -91,7 +91,7 @@ public class UrduLughatActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Word2 word = words.get(position);
+        Word word = words.get(position);
         startActivity(new Intent(this, WordDetailActivity.class).putExtra("id", word.getId()).putExtra("word", word.getWord()));
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.eltefen.urdulughat.model.Word2;
+import com.eltefen.urdulughat.model.Word;
 import com.eltefen.util.AppUtils;
 import com.fsapps.english.urdu.dictionary.translator.R;
 
@@ -21,17 +21,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Binds Word2 rows into list items; each row shows the word, its first space-separated token and
+ * Binds Word rows into list items; each row shows the word, its first space-separated token and
  * an optional info line.
  */
-public class WordListAdapter extends ArrayAdapter<Word2> {
+public class WordListAdapter extends ArrayAdapter<Word> {
 
 
     private final LayoutInflater inflater;
-    private final ArrayList<Word2> words;
+    private final ArrayList<Word> words;
     private final Context context;
 
-    public WordListAdapter(Context context, ArrayList<Word2> android) {
+    public WordListAdapter(Context context, ArrayList<Word> android) {
         super(context, R.layout.u2u_liner_item, R.id.list_view, android);
         this.words = android;
         this.context = context;
@@ -89,7 +89,7 @@ public class WordListAdapter extends ArrayAdapter<Word2> {
         }
 
 
-        Word2 word = words.get(position);
+        Word word = words.get(position);
 
         // The font size is read on every bind, so a changed preference shows on rows as they are
         // rebound; the default is 24 sp.

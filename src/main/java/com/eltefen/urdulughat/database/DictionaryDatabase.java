@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-import com.eltefen.urdulughat.model.Word2;
+import com.eltefen.urdulughat.model.Word;
 
 import java.util.ArrayList;
 
@@ -212,9 +212,9 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         return str;
     }
 
-    public ArrayList<Word2> getFavourites() {
+    public ArrayList<Word> getFavourites() {
 
-        ArrayList<Word2> al = new ArrayList<>();
+        ArrayList<Word> al = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
 
         // Newest favourites first; null, not an empty list, is returned when there are none.
@@ -229,7 +229,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
         cursor.moveToFirst();
         do {
-            al.add(new Word2(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
+            al.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
         } while (cursor.moveToNext());
 
         cursor.close();
@@ -303,7 +303,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         return stringBuilder.toString();
     }
 
-    public ArrayList<Word2> searchPrefix(String s, int max) {
+    public ArrayList<Word> searchPrefix(String s, int max) {
         String query;
         String[] args;
         // A non-empty term is matched as given, so it may carry its own LIKE wildcards; an empty
@@ -324,7 +324,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
             args = new String[]{s, s + "%"};
         }
 
-        ArrayList<Word2> al = new ArrayList<>();
+        ArrayList<Word> al = new ArrayList<>();
 
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(query, args);
@@ -332,7 +332,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         // An empty result reads no row and gives an empty list.
         if (cursor.moveToFirst()) {
             do {
-                al.add(new Word2(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
+                al.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
             } while (cursor.moveToNext());
         }
 
@@ -341,7 +341,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
     }
 
-    public ArrayList<Word2> searchContaining(String s, int max) {
+    public ArrayList<Word> searchContaining(String s, int max) {
         String query = "SELECT id, word, info  FROM contents " +
                 " where  ( word LIKE ?  OR word like ?    ) " +
                 " AND contents.id >" + max +
@@ -349,7 +349,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         // A containing match that is not an exact match of s; the ends-with pattern is already
         // covered by the first pattern.
         String[] args = new String[]{"%" + s + "%", "%" + s, s};
-        ArrayList<Word2> al = new ArrayList<>();
+        ArrayList<Word> al = new ArrayList<>();
 
         SQLiteDatabase db = getReadableDatabase();
 
@@ -357,7 +357,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                al.add(new Word2(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
+                al.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
             } while (cursor.moveToNext());
         }
 

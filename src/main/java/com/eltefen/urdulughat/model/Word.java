@@ -3,13 +3,13 @@ package com.eltefen.urdulughat.model;
 /**
  * A word of the Urdu lughat: its id, the word and its short info.
  */
-public class Word2 {
+public class Word {
 
     private final int id;
     private final String word;
     private final String info;
 
-    public Word2(int id, String word, String info) {
+    public Word(int id, String word, String info) {
         this.id = id;
         this.word = word;
         this.info = info;
