@@ -31,9 +31,9 @@ public class WordListAdapter extends ArrayAdapter<Word> {
     private final ArrayList<Word> words;
     private final Context context;
 
-    public WordListAdapter(Context context, ArrayList<Word> android) {
-        super(context, R.layout.u2u_liner_item, R.id.list_view, android);
-        this.words = android;
+    public WordListAdapter(Context context, ArrayList<Word> words) {
+        super(context, R.layout.u2u_liner_item, R.id.list_view, words);
+        this.words = words;
         this.context = context;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -94,13 +94,13 @@ public class WordListAdapter extends ArrayAdapter<Word> {
         // The font size is read on every bind, so a changed preference shows on rows as they are
         // rebound; the default is 24 sp.
         SharedPreferences sp = context.getSharedPreferences("urdu_prefs",Context.MODE_PRIVATE);
-        int defaultTextSize = sp.getInt("font_size",24);
+        int textSize = sp.getInt("font_size",24);
 
         // With the default 24, the word lines get 26 sp and the info line 18 sp; a stored size
         // below 7 would give the info line zero or a negative size.
-        viewHolder.rowText.setTextSize(TypedValue.COMPLEX_UNIT_SP,defaultTextSize+2);
-        viewHolder.equiWord.setTextSize(TypedValue.COMPLEX_UNIT_SP,defaultTextSize+2);
-        viewHolder.info.setTextSize(TypedValue.COMPLEX_UNIT_SP,defaultTextSize-6);
+        viewHolder.rowText.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSize+2);
+        viewHolder.equiWord.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSize+2);
+        viewHolder.info.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSize-6);
 
 
         viewHolder.equiWord.setText(" " + word.getWord() + "۔");
