@@ -50,9 +50,9 @@ public class WordListAdapter extends ArrayAdapter<Word> {
         ViewHolder(View v) {
 
 
-            equiWord = (TextView) v.findViewById(R.id.list_equi_word);
-            rowText = (TextView) v.findViewById(R.id.list_row_txt);
-            info = (TextView) v.findViewById(R.id.word_info);
+            equiWord = v.findViewById(R.id.list_equi_word);
+            rowText = v.findViewById(R.id.list_row_txt);
+            info = v.findViewById(R.id.word_info);
 
             // The equivalent word is drawn bold while the other two fields use the same custom
             // typeface in its normal style.
@@ -113,7 +113,6 @@ public class WordListAdapter extends ArrayAdapter<Word> {
         // keep the previous word's info.
         if(!infoStr.isEmpty()){
 
-            String displayStr;
             try {
                 // The first character is dropped before parsing; if the rest is a JSON array its
                 // first element is shown, otherwise the remaining raw text is shown.
@@ -124,8 +123,7 @@ public class WordListAdapter extends ArrayAdapter<Word> {
 
             // A "|" in stored text stands for a double quote, matching restoreQuotes in the
             // database class.
-            displayStr = infoStr.replace("|","\"");
-            viewHolder.info.setText(displayStr);
+            viewHolder.info.setText(infoStr.replace("|","\""));
 
         }else{
             viewHolder.info.setText("");
