@@ -214,7 +214,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
     public ArrayList<Word> getFavourites() {
 
-        ArrayList<Word> al = new ArrayList<>();
+        ArrayList<Word> words = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
 
         // Newest favourites first; null, not an empty list, is returned when there are none.
@@ -229,12 +229,12 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
         cursor.moveToFirst();
         do {
-            al.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
+            words.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
         } while (cursor.moveToNext());
 
         cursor.close();
 
-        return al;
+        return words;
 
     }
 
@@ -286,12 +286,12 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                 } else {
 
 
-                    JSONArray jsonArray1;
+                    JSONArray example;
                     try {
-                        jsonArray1 = new JSONArray(jsonArray.getString(i));
+                        example = new JSONArray(jsonArray.getString(i));
                         // Each example is a nested two-element JSON array: element 0 is shown in
                         // red and element 1 below it; a malformed example is skipped.
-                        stringBuilder.append(("<font color=\"#F44336\" ><small>")).append(jsonArray1.getString(0)).append("</small></font>").append("<br>").append("<small>").append(jsonArray1.getString(1)).append("</small>").append("<br>");
+                        stringBuilder.append("<font color=\"#F44336\" ><small>").append(example.getString(0)).append("</small></font>").append("<br>").append("<small>").append(example.getString(1)).append("</small>").append("<br>");
                     } catch (Exception ignored) {
                     }
                 }
@@ -324,7 +324,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
             args = new String[]{s, s + "%"};
         }
 
-        ArrayList<Word> al = new ArrayList<>();
+        ArrayList<Word> words = new ArrayList<>();
 
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(query, args);
@@ -332,12 +332,12 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         // An empty result reads no row and gives an empty list.
         if (cursor.moveToFirst()) {
             do {
-                al.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
+                words.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
             } while (cursor.moveToNext());
         }
 
         cursor.close();
-        return al;
+        return words;
 
     }
 
@@ -349,7 +349,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
         // A containing match that is not an exact match of s; the ends-with pattern is already
         // covered by the first pattern.
         String[] args = new String[]{"%" + s + "%", "%" + s, s};
-        ArrayList<Word> al = new ArrayList<>();
+        ArrayList<Word> words = new ArrayList<>();
 
         SQLiteDatabase db = getReadableDatabase();
 
@@ -357,11 +357,11 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                al.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
+                words.add(new Word(cursor.getInt(0), restoreQuotes(cursor.getString(1)), restoreQuotes(cursor.getString(2))));
             } while (cursor.moveToNext());
         }
 
         cursor.close();
-        return al;
+        return words;
     }
 }
