@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ArrayList<ParcelableWordEntry> rows = new ArrayList<>();
         for (MeaningModel meaning : database.searchUrduExactMean(mean)) {
             WordEntry word = database.findEnglishWord(meaning.getWordId());
-            rows.add(new ParcelableWordEntry(word.getAbbreviation(), word.getWord(), meaning.getMean(),
+            rows.add(new ParcelableWordEntry(word.getId(), word.getWord(), meaning.getMean(),
                     meaning.getRoman(), word.isBookmarked()));
         }
         list.setAdapter(new FavouriteAdapter(this, rows, 2));
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showFavourites() {
         ArrayList<ParcelableWordEntry> rows = new ArrayList<>();
         for (WordEntry word : database.getFavourites()) {
-            rows.add(new ParcelableWordEntry(word.getAbbreviation(), word.getWord(), word.getMeaning(), null, true));
+            rows.add(new ParcelableWordEntry(word.getId(), word.getWord(), word.getMeaning(), null, true));
         }
         show(list);
         list.setAdapter(new FavouriteAdapter(this, rows, 1));
@@ -195,13 +195,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showPages(ArrayList<WordEntry> entries, int position) {
         ArrayList<WordMeaningFragment> pages = new ArrayList<>();
         for (WordEntry entry : entries) {
-            pages.add(WordMeaningFragment.newInstance(entry.getAbbreviation()));
+            pages.add(WordMeaningFragment.newInstance(entry.getId()));
         }
         show(pager);
         pager.setAdapter(new WordPagerAdapter(getSupportFragmentManager(), pages));
         pager.setCurrentItem(position);
         WordEntry opened = entries.get(position);
-        database.addToHistory(Integer.parseInt(opened.getAbbreviation()), opened.getWord());
+        database.addToHistory(Integer.parseInt(opened.getId()), opened.getWord());
     }
 
     /** Shows one of the suggestion list, the history and the word pages. */

@@ -66,14 +66,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
     }
 
     /**
-     * The word line shows getCategory(), the meaning line getExpansion() and the roman line
-     * getUsage(); speaking also reads getCategory().
+     * The word line shows getWord(), the meaning line getMeaning() and the roman line
+     * getRoman(); speaking also reads getWord().
      */
     @Override
     public void onBindViewHolder(FavouriteViewHolder holder, int position) {
-        holder.romanView.setText(words.get(position).getUsage());
-        holder.meaningView.setText(words.get(position).getExpansion());
-        holder.wordView.setText(words.get(position).getCategory());
+        holder.romanView.setText(words.get(position).getRoman());
+        holder.meaningView.setText(words.get(position).getMeaning());
+        holder.wordView.setText(words.get(position).getWord());
 
         boolean bookmarked = words.get(position).isBookmarked();
         if (bookmarked) {
@@ -115,9 +115,9 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                 case R.id.imageViewSpeak: {
                     // Below API 21 only the three-argument speak overload exists.
                     if (Build.VERSION.SDK_INT < 21) {
-                        speech.speak(words.get(getAdapterPosition()).getCategory(), TextToSpeech.QUEUE_FLUSH, null);
+                        speech.speak(words.get(getAdapterPosition()).getWord(), TextToSpeech.QUEUE_FLUSH, null);
                     } else {
-                        speech.speak(words.get(getAdapterPosition()).getCategory(), TextToSpeech.QUEUE_FLUSH, null, null);
+                        speech.speak(words.get(getAdapterPosition()).getWord(), TextToSpeech.QUEUE_FLUSH, null, null);
                     }
                 }
                 break;
@@ -132,9 +132,9 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
                     }
 
-                    // The favourite row is keyed by getAbbreviation(), which is passed straight
+                    // The favourite row is keyed by getId(), which is passed straight
                     // into the update's id clause.
-                    String id = words.get(getAdapterPosition()).getAbbreviation();
+                    String id = words.get(getAdapterPosition()).getId();
 
                     //If removing the favourite
                     if (database != null && mode == 1) {

@@ -20,19 +20,19 @@ public class ParcelableWordEntry {
         this.bookmarked = bookmarked;
     }
 
-    public String getAbbreviation() {
+    public String getId() {
         return id;
     }
 
-    public String getCategory() {
+    public String getWord() {
         return word;
     }
 
-    public String getExpansion() {
+    public String getMeaning() {
         return meaning;
     }
 
-    public String getUsage() {
+    public String getRoman() {
         return roman;
     }
 

@@ -1,7 +1,7 @@
 package com.eltefen.model;
 
 /**
- * One row of the english table. The row id is kept as text: getAbbreviation() gives it back.
+ * One row of the english table. The row id is kept as text.
  */
 public class WordEntry {
 
@@ -28,7 +28,7 @@ public class WordEntry {
         this(id, word, null, null, null, null, false);
     }
 
-    public String getAbbreviation() {
+    public String getId() {
         return id;
     }
 

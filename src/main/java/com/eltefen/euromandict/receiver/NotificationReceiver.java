@@ -69,9 +69,9 @@ public class NotificationReceiver extends BroadcastReceiver {
             wordEntry = dictionaryDatabase.getRandomWord();
             if (wordEntry != null) {
 
-                // The stored word id comes from getAbbreviation, which must hold an integer string
+                // The stored word id comes from getId, which must hold an integer string
                 // or parseInt throws.
-                preferenceStore.setWordId(Integer.parseInt(wordEntry.getAbbreviation()));
+                preferenceStore.setWordId(Integer.parseInt(wordEntry.getId()));
             }
             // Closed before notifying; the word already read stays usable.
             dictionaryDatabase.close();
