@@ -114,7 +114,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             switch (v.getId()) {
                 case R.id.imageViewSpeak: {
                     // Below API 21 only the three-argument speak overload exists.
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         speech.speak(words.get(getAdapterPosition()).getWord(), TextToSpeech.QUEUE_FLUSH, null);
                     } else {
                         speech.speak(words.get(getAdapterPosition()).getWord(), TextToSpeech.QUEUE_FLUSH, null, null);

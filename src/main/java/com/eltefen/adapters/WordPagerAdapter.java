@@ -16,8 +16,7 @@ public class WordPagerAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<WordMeaningFragment> fragments;
 
     public WordPagerAdapter(FragmentManager fm, ArrayList<WordMeaningFragment> fragments) {
-        // behavior flag 1: only the current fragment is resumed
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 

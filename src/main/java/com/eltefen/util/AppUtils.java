@@ -141,7 +141,7 @@ public class AppUtils {
      * Defaults to 1 when the key has never been stored.
      */
     public static int getAdCount(Context c) {
-          SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+          SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
 
         return pref.getInt("AdCount", 1);
 
@@ -153,7 +153,7 @@ public class AppUtils {
     }
 
     public static boolean isAppKeyboardEnabled(Context c) {
-        SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+        SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
         return pref.getBoolean("AppKb", true);
     }
 
@@ -163,7 +163,7 @@ public class AppUtils {
     }
 
     public static int getDicCount(Context c) {
-          SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+          SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
 
         return pref.getInt("DicCount", 1);
 
@@ -205,7 +205,7 @@ public class AppUtils {
     }
 
     private static int getFontSetting(Context c) {
-        SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+        SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
         return pref.getInt("FontSetting", 0);
     }
 
@@ -232,7 +232,7 @@ public class AppUtils {
 
 
     public static int getAppSetting(Context c) {
-        SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+        SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
 
         return pref.getInt("AppSetting", 1);
     }
@@ -272,7 +272,7 @@ public class AppUtils {
     }
 
     public static void setAdCount(Context c, int val) {
-        SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+        SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("AdCount", val);
         editor.apply();
@@ -298,7 +298,7 @@ public class AppUtils {
                 // earlier one for that intent.
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent), pendingIntent);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -308,7 +308,7 @@ public class AppUtils {
 
     public static void setAppKeyboardEnabled(Context c, boolean val) {
 
-        SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+        SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("AppKb", val);
         editor.apply();
@@ -316,21 +316,21 @@ public class AppUtils {
 
     public static void setDicCount(Context c, int total) {
 
-        SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+        SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("DicCount", total);
         editor.apply();
     }
 
     public static void setFontSetting(Context c, int set) {
-        SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+        SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("FontSetting", set);
         editor.apply();
     }
 
     public static void setAppSetting(Context c, int set) {
-        SharedPreferences pref = c.getSharedPreferences("MyAppFile", 0);
+        SharedPreferences pref = c.getSharedPreferences("MyAppFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("AppSetting", set);
         editor.apply();
@@ -339,7 +339,7 @@ public class AppUtils {
     @SuppressLint("SourceLockedOrientationActivity")
     public static void lockOrientation(Activity act) {
         // Only API 26 leaves orientation unspecified. Every other level is locked to portrait.
-        if(Build.VERSION.SDK_INT == 26){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
             act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }else {
             act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

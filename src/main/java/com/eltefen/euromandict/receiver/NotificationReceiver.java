@@ -89,9 +89,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 // one.
                 notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                // 134217728 is the value of PendingIntent.FLAG_UPDATE_CURRENT, so the same request
-                // code reuses the old intent with new extras.
-                final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, 134217728);
+                // FLAG_UPDATE_CURRENT: the same request code reuses the old intent with new extras.
+                final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Notification my_notification = null;
                 // Android O and later need a channel before posting; creating one that already
@@ -115,7 +114,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     builder.setSmallIcon(R.drawable.notification_icon);
                     builder.setContentTitle("Dictionary");
                     builder.setContentText("Word of the Day: " + wordEntry.getWord());
-                    builder.setPriority(1);
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     builder.setContentIntent(contentIntent);
                     builder.setAutoCancel(true);
                     builder.setColor(ContextCompat.getColor(context, R.color.Accent));
@@ -126,13 +125,13 @@ public class NotificationReceiver extends BroadcastReceiver {
                         // The fixed id 100 makes each day's notification replace the previous one.
                         notificationManager.notify(100, my_notification);
                     }
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // configure notification
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01");
                     builder.setSmallIcon(R.drawable.notification_icon);
                     builder.setContentTitle("Dictionary");
                     builder.setContentText("Word of the Day: " + wordEntry.getWord());
-                    builder.setPriority(1);
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     builder.setContentIntent(contentIntent);
                     builder.setAutoCancel(true);
                     builder.setColor(ContextCompat.getColor(context, R.color.Accent));
