@@ -40,9 +40,9 @@ public class EnglishSuggestionAdapter extends RecyclerView.Adapter<EnglishSugges
     }
 
     @Override
-    public EnglishSuggestionViewHolder onCreateViewHolder(ViewGroup parent, int view) {
-        View view1 = inflater.inflate(R.layout.itemforsugg, parent, false);
-        return new EnglishSuggestionViewHolder(view1);
+    public EnglishSuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.itemforsugg, parent, false);
+        return new EnglishSuggestionViewHolder(view);
     }
 
     class EnglishSuggestionViewHolder extends RecyclerView.ViewHolder {

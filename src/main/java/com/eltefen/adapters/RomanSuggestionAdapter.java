@@ -42,9 +42,9 @@ public class RomanSuggestionAdapter extends RecyclerView.Adapter<RomanSuggestion
     }
 
     @Override
-    public RomanSuggestionViewHolder onCreateViewHolder(ViewGroup parent, int view) {
-        View view1 = inflater.inflate(R.layout.itemforsugg, parent, false);
-        return new RomanSuggestionViewHolder(view1);
+    public RomanSuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.itemforsugg, parent, false);
+        return new RomanSuggestionViewHolder(view);
     }
 
     class RomanSuggestionViewHolder extends RecyclerView.ViewHolder {

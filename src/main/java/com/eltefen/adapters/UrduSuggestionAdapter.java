@@ -41,9 +41,9 @@ public class UrduSuggestionAdapter extends RecyclerView.Adapter<UrduSuggestionAd
     }
 
     @Override
-    public UrduSuggestionViewHolder onCreateViewHolder(ViewGroup parent, int view) {
-        View view1 = inflater.inflate(R.layout.itemforsugg, parent, false);
-        return new UrduSuggestionViewHolder(view1);
+    public UrduSuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.itemforsugg, parent, false);
+        return new UrduSuggestionViewHolder(view);
     }
 
     class UrduSuggestionViewHolder extends RecyclerView.ViewHolder {

@@ -26,9 +26,9 @@ public class WordPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The stored instance is returned instead of a new one, so each page index always maps to
         // the same fragment object.
-        return fragments.get(i);
+        return fragments.get(position);
     }
 }
