@@ -259,21 +259,21 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
     }
 
     public WordEntry findEnglishWord(String id) {
-        WordEntry word;
+        WordEntry entry;
 
         Cursor cursor = queryEnglishById(id);
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
-                String query = cursor.getString(0);
-                String word1 = WordFormatter.formatWord(cursor.getString(1));
+                String wordId = cursor.getString(0);
+                String word = WordFormatter.formatWord(cursor.getString(1));
                 String mean = cursor.getString(2);
                 String syn = cursor.getString(3);
                 String ant = cursor.getString(4);
                 String near = cursor.getString(5);
                 boolean bookmarked = (cursor.getInt(6) == 0) ? false : true;
-                word = new WordEntry(query, word1, mean, syn, ant, near, bookmarked);
+                entry = new WordEntry(wordId, word, mean, syn, ant, near, bookmarked);
                 cursor.close();
-                return word;
+                return entry;
             }
         }
         cursor.close();

@@ -28,15 +28,15 @@ public class DownloadService extends IntentService {
 
      /**
       * stores downloaded font file in application's data directory
-      * @param response is the downloaded file
+      * @param body is the downloaded file
       * @throws Exception in case of any error
       */
-    private void saveFontStream(ResponseBody response) throws Exception {
+    private void saveFontStream(ResponseBody body) throws Exception {
         // Bytes are copied in 4 KB chunks from an 8 KB buffered network stream, so the whole font
         // is never held in memory.
         byte[] buffer = new byte[4096];
         int count;
-        InputStream input = new BufferedInputStream(response.byteStream(), 8192);
+        InputStream input = new BufferedInputStream(body.byteStream(), 8192);
         String dir = getApplicationInfo().dataDir + "/";
         File f = new File(dir);
         // The data directory normally exists already. If it is missing and cannot be created,
@@ -67,8 +67,8 @@ public class DownloadService extends IntentService {
         FontApi fontService = retrofit.create(FontApi.class);
         // execute() is synchronous. That is acceptable here only because onHandleIntent runs on
         // the service's worker thread.
-        Response<ResponseBody> responseBody = fontService.fetchFont().execute();
-        saveFontStream(responseBody.body());
+        Response<ResponseBody> response = fontService.fetchFont().execute();
+        saveFontStream(response.body());
     }
 
     /**
