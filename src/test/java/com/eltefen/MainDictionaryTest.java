@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
-/** The main English-Urdu dictionary on MainActivity, jobs 1-5. */
+/** The main English-Urdu dictionary on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDictionaryTest {
 
