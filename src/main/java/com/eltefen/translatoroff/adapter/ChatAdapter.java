@@ -77,8 +77,8 @@ public class ChatAdapter extends BaseAdapter {
         final TextView translationText;
 
         ViewHolder(View v) {
-            speechText = (TextView) v.findViewById(R.id.speech);
-            translationText = (TextView) v.findViewById(R.id.trans);
+            speechText = v.findViewById(R.id.speech);
+            translationText = v.findViewById(R.id.trans);
         }
     }
 }

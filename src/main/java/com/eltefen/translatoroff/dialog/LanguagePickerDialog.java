@@ -55,8 +55,8 @@ public class LanguagePickerDialog implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.ot_offline_saved);
 
-        final Spinner translateFromSp = (Spinner) dialog.findViewById(R.id.translateFromSp);
-        final Spinner translateToSp = (Spinner) dialog.findViewById(R.id.translateToSp);
+        final Spinner translateFromSp = dialog.findViewById(R.id.translateFromSp);
+        final Spinner translateToSp = dialog.findViewById(R.id.translateToSp);
 
         SpinnerAdapter sp = new SpinnerAdapter(activity);
         translateFromSp.setAdapter(sp);
@@ -104,11 +104,11 @@ public class LanguagePickerDialog implements View.OnClickListener {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        keyboardSwitch = (CheckBox) dialog.findViewById(R.id.cusKbSwitch);
+        keyboardSwitch = dialog.findViewById(R.id.cusKbSwitch);
         Typeface typeface = AppUtils.getRobotTypeface(activity);
-        TextView exit = (TextView) dialog.findViewById(R.id.otExit);
+        TextView exit = dialog.findViewById(R.id.otExit);
         exit.setOnClickListener(this);
-        TextView done = (TextView) dialog.findViewById(R.id.otDone);
+        TextView done = dialog.findViewById(R.id.otDone);
         done.setOnClickListener(this);
         exit.setTypeface(typeface);
         done.setTypeface(typeface);
