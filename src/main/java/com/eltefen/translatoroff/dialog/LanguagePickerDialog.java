@@ -73,12 +73,12 @@ public class LanguagePickerDialog implements View.OnClickListener {
             Field popup = Spinner.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
 
-            ListPopupWindow popupWindow = (ListPopupWindow) popup.get(translateFromSp);
-            ListPopupWindow popupWindow1 = (ListPopupWindow) popup.get(translateToSp);
-            if (popupWindow != null)
-                popupWindow.setHeight(800);
-            if (popupWindow1 != null)
-                popupWindow1.setHeight(800);
+            ListPopupWindow fromPopup = (ListPopupWindow) popup.get(translateFromSp);
+            ListPopupWindow toPopup = (ListPopupWindow) popup.get(translateToSp);
+            if (fromPopup != null)
+                fromPopup.setHeight(800);
+            if (toPopup != null)
+                toPopup.setHeight(800);
         } catch (Exception ignored) {
         }
 
