@@ -97,7 +97,6 @@ public class LanguageAdapter extends BaseAdapter {
         } else {
             holder.downloadIcon.setImageResource(R.drawable.ic_download_gray);
         }
-        final ViewHolder holderRef = holder;
         holder.downloadIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +113,7 @@ public class LanguageAdapter extends BaseAdapter {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             viewModel.removeOfflinePackage(new Language(languageItem.getCode()));
-                            holderRef.downloadIcon.setImageResource(R.drawable.ic_download_gray);
+                            holder.downloadIcon.setImageResource(R.drawable.ic_download_gray);
                             // The status is updated on the shared LanguageItem object, so the
                             // unfiltered copy sees the change too.
                             languageItem.setStatus(0);
@@ -126,7 +125,7 @@ public class LanguageAdapter extends BaseAdapter {
                     builder.show();
                 } else {
                     viewModel.addOfflinePackage(new Language(languageItem.getCode()));
-                    holderRef.downloadIcon.setImageResource(R.drawable.ic_downloaded_gray);
+                    holder.downloadIcon.setImageResource(R.drawable.ic_downloaded_gray);
                     languageItem.setStatus(1);
                     items.set(position, languageItem);
                     AppUtils.showToast(context, "Downloading...");
