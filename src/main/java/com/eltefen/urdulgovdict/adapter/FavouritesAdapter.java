@@ -121,26 +121,26 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
 
         // The icon is set on every bind because recycled holders keep the image from their
         // previous item.
-        if (item.getCount() == 1)
+        if (item.getFavourite() == 1)
             holder.favouriteButton.setImageResource(R.drawable.favorite_selected_2);
         else
             holder.favouriteButton.setImageResource(R.drawable.favorite);
 
         holder.favouriteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (item.getCount() == 1) {
-                    // The position field holds the row's _id, so the update targets this exact
+                if (item.getFavourite() == 1) {
+                    // The id field holds the row's _id, so the update targets this exact
                     // database row.
-                    int pid = item.getPosition();
+                    int pid = item.getId();
                     database.updateFavourite(pid, 0);
-                    item.setCount(0);
+                    item.setFavourite(0);
 
                     holder.favouriteButton.setImageResource(R.drawable.favorite);
                     AppUtils.showToast(context, "Removed from favourites");
                 } else {
-                    int pid = item.getPosition();
+                    int pid = item.getId();
                     database.updateFavourite(pid, 1);
-                    item.setCount(1);
+                    item.setFavourite(1);
                     holder.favouriteButton.setImageResource(R.drawable.favorite_selected_2);
                     AppUtils.showToast(context, "Added on favourites");
                 }

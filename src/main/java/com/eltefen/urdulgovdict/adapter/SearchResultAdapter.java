@@ -47,12 +47,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // The database is opened here and stays open for the adapter's life; every favourite click
         // writes through it.
         this.database.open();
-        // Results that are already favourites carry count 1 and their favourite row's _id.
+        // Results that are already favourites carry favourite 1 and their favourite row's _id.
         for (WordResult favourite : database.getFavourites())
             for (WordResult word : words)
                 if (favourite.getWord().equals(word.getWord()) && favourite.getPageNumber() == word.getPageNumber()) {
-                    word.setCount(1);
-                    word.setPosition(favourite.getPosition());
+                    word.setFavourite(1);
+                    word.setId(favourite.getId());
                 }
     }
 
@@ -134,23 +134,23 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             }
         });
 
-        if (item.getCount() == 1)
+        if (item.getFavourite() == 1)
             holder.favouriteButton.setImageResource(R.drawable.favorite_selected_2);
         else
             holder.favouriteButton.setImageResource(R.drawable.favorite);
 
         holder.favouriteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // A count of 1 marks a favourite, whose stored row's _id the position holds:
+                // A favourite flag of 1 marks a stored favourite, whose row's _id the id holds:
                 // removing updates that row, adding inserts a new one.
-                if (item.getCount() == 1) {
-                    database.updateFavourite(item.getPosition(), 0);
-                    item.setCount(0);
+                if (item.getFavourite() == 1) {
+                    database.updateFavourite(item.getId(), 0);
+                    item.setFavourite(0);
                     holder.favouriteButton.setImageResource(R.drawable.favorite);
                     AppUtils.showToast(context, "Removed from favourites");
                 } else {
-                    item.setPosition((int) database.insertWord(item.getPageNumber(), item.getWord(), item.getMeaning(), item.getTotalPages(), 1));
-                    item.setCount(1);
+                    item.setId((int) database.insertWord(item.getPageNumber(), item.getWord(), item.getMeaning(), item.getTotalPages(), 1));
+                    item.setFavourite(1);
                     holder.favouriteButton.setImageResource(R.drawable.favorite_selected_2);
                     AppUtils.showToast(context, "Added on favourites");
                 }

@@ -112,13 +112,13 @@ public class WordDatabase extends SQLiteAssetHelper {
             do {
                 word = new WordResult();
                 // get the data into array, or class variable
-                word.setPosition(cursor.getInt(0));
+                word.setId(cursor.getInt(0));
                 word.setPageNumber(cursor.getInt(1));
                 word.setWord(cursor.getString(2));
                 word.setMeaning(cursor.getString(3));
                 word.setTotalPages(cursor.getInt(4));
-                word.setCount(cursor.getInt(5));
-                word.setReserved(cursor.getInt(6));
+                word.setFavourite(cursor.getInt(5));
+                word.setHistory(cursor.getInt(6));
                 list.add(word);
             } while (cursor.moveToNext());
         }
@@ -140,13 +140,13 @@ public class WordDatabase extends SQLiteAssetHelper {
             do {
                 word = new WordResult();
                 // get the data into array, or class variable
-                word.setPosition(cursor.getInt(0));
+                word.setId(cursor.getInt(0));
                 word.setPageNumber(cursor.getInt(1));
                 word.setWord(cursor.getString(2));
                 word.setMeaning(cursor.getString(3));
                 word.setTotalPages(cursor.getInt(4));
-                word.setCount(cursor.getInt(5));
-                word.setReserved(cursor.getInt(6));
+                word.setFavourite(cursor.getInt(5));
+                word.setHistory(cursor.getInt(6));
                 list.add(word);
             } while (cursor.moveToNext());
         }

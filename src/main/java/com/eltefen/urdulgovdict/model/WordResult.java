@@ -6,8 +6,8 @@ package com.eltefen.urdulgovdict.model;
 public class WordResult {
 
     private String meaning;
-    private int count;
-    private int position;
+    private int favourite;
+    private int id;
     private int totalPages;
     private int pageNumber;
     private String word;
@@ -17,14 +17,14 @@ public class WordResult {
         return meaning;
     }
 
-    public int getCount()
+    public int getFavourite()
     {
-        return count;
+        return favourite;
     }
 
-    public int getPosition()
+    public int getId()
     {
-        return position;
+        return id;
     }
 
     public int getTotalPages()
@@ -47,22 +47,22 @@ public class WordResult {
         this.meaning = meaning;
     }
 
-    public void setCount(int count)
+    public void setFavourite(int favourite)
     {
-        this.count = count;
+        this.favourite = favourite;
     }
 
     /**
      * Accepts a value so callers can pass it, but discards it; no getter exists.
      */
-    public void setReserved(int reserved)
+    public void setHistory(int history)
     {
         // The value is not stored.
     }
 
-    public void setPosition(int position)
+    public void setId(int id)
     {
-        this.position = position;
+        this.id = id;
     }
 
     public void setTotalPages(int totalPages)
