@@ -74,7 +74,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
     }
 
     @Override
-    public FavouritesViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FavouritesViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.urgov_item, viewGroup, false);
         return new FavouritesViewHolder(itemView);
     }

@@ -90,7 +90,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     @Override
-    public SearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.urgov_item, viewGroup, false);
         return new SearchViewHolder(itemView);
     }

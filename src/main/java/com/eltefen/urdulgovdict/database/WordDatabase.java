@@ -47,11 +47,11 @@ public class WordDatabase extends SQLiteAssetHelper {
             database.close();
     }
 
-    public void updateFavourite(int pID, int count) {
+    public void updateFavourite(int id, int favourite) {
         ContentValues values = new ContentValues();
-        values.put("favourite", count);
+        values.put("favourite", favourite);
         // The id is concatenated into the clause; it is an int, so no quoting can be injected.
-        String where = "_id ='" + pID + "'";
+        String where = "_id ='" + id + "'";
         database.update("searched", values, where, null);
     }
 
