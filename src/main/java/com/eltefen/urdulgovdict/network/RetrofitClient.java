@@ -15,10 +15,7 @@ public class RetrofitClient {
      */
     public static SearchService createSearchService(){
 
-        Retrofit retrofit = buildRetrofit();
-        SearchService searchService = retrofit.create(SearchService.class);
-
-        return  searchService;
+        return buildRetrofit().create(SearchService.class);
     }
 
     private  static Retrofit buildRetrofit() {
